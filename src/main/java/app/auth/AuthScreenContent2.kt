@@ -1,0 +1,308 @@
+package app.auth
+
+import android.content.Context
+import androidx.compose.foundation.layout.FillElement
+import androidx.compose.foundation.layout.HorizontalAlignElement
+import androidx.lifecycle.s0_2
+import app.map.PlaceDetailListContent
+import app.placedetail.PlaceDetailViewModel
+import com.alperalbayrak.fountainpen.R
+import com.callevo.obvivik.data.model.Place
+import app.obvivik.task.y0_2
+import i2.i0
+import l0.a6_2
+import l0.h0_2
+import l0.m3_2
+import l0.r4_2
+import l0.u1_2
+import l0.u3_2
+import l0.w5_2
+import l0.z5_2
+import o2.g0_2
+import p0.h1_2
+import p0.r0_2
+import p0.x0_2
+import q9.a0_2
+import w.j0
+import w.k0_2
+import w.s_2
+
+/**
+ * Composable content shared by the auth form (kind 0) and the place detail list (kind 1).
+ */
+class AuthScreenContent2 : da.f_2 {
+    /**
+     * Chooses the branch of c(): 0 renders the auth form and 1 renders the place detail list. Only
+     * the constructors set it.
+     */
+    val kind: Int
+
+    /**
+     * Holds a ta.c_2 when kind is 0 and a Place when kind is 1. c() casts it back to the type for
+     * the current kind.
+     */
+    val place: Any?
+
+    val context: Context
+
+    val model: s0_2
+
+    /**
+     * Holds an x0_2 whose value is a Boolean (password visibility) for kind 0, and a c.h launcher
+     * for kind 1.
+     */
+    val state: Any?
+
+    val uiState: x0_2
+
+    /**
+     * Holds an r4_2 for kind 0 and a da.e_2 callback for kind 1.
+     */
+    val extra: Any?
+
+    constructor(place: Place, context: Context, model: PlaceDetailViewModel, state: c.h, uiState: x0_2, extra: da.e_2) {
+        kind = 1
+        this.place = place
+        this.context = context
+        this.model = model
+        this.state = state
+        this.uiState = uiState
+        this.extra = extra
+    }
+
+    /**
+     * Each branch casts the fields to the types its own constructor stored. A field holding the
+     * other kind's type would fail with ClassCastException.
+     */
+    override fun c(param: Any?, composerParam: Any?, changedParam: Any?): Any? {
+        when (kind) {
+            0 -> {
+                val innerPadding = param as j0
+                val composer = composerParam as p0.q_2
+                val changed = (changedParam as Number).toInt()
+                // When the low bits of changed are 0, the padding's change state is computed here:
+                // 4 if changed, 2 if not. The body is skipped only when the padding is unchanged
+                // and composer.x() allows skipping.
+                if (((if ((changed and 6) == 0) changed or (if (composer.f(innerPadding)) 4 else 2) else changed) and 0x13) == 18 && composer.x()) {
+                    composer.L()
+                } else {
+                    val modifier: b1.o_2 = qa.h.s(
+                        androidx.compose.foundation.layout.b_2.g(androidx.compose.foundation.layout.c_2.b, innerPadding),
+                        qa.h.r(composer)
+                    )
+                    // These spacings are reused below for the column padding and the spacers
+                    // between fields.
+                    val spacingLarge = 24f
+                    val spacingMedium = 16f
+                    val content: b1.o_2 = androidx.compose.foundation.layout.b_2.i(modifier, spacingLarge, spacingMedium)
+                    val centerHorizontally: b1.e_2 = b1.b_2.r
+                    val scope = place as ta.c_2
+                    val viewModel = model as AuthViewModel
+                    val snackbarHostState = extra as r4_2
+                    val passwordVisible = state as x0_2
+                    val measurePolicy: s_2 = w.q_2.a(w.j_2.c, centerHorizontally, composer, 48)
+                    val compoundKeyHash = composer.P
+                    val localMap: h1_2 = composer.m()
+                    val materialized: b1.o_2 = b1.a_2.c(content, composer)
+                    val nodeFactory: z1.n_2 = z1.i_2.b
+                    composer.U()
+                    // When inserting, a new node is built from nodeFactory. Otherwise the existing
+                    // node is reused, and the S calls below update its policy, locals and
+                    // modifier.
+                    if (composer.O) {
+                        composer.l(nodeFactory)
+                    } else {
+                        composer.d0()
+                    }
+                    p0.e_2.S(z1.i_2.e, measurePolicy, composer)
+                    p0.e_2.S(z1.i_2.d, localMap, composer)
+                    val setKeyHash: z1.h = z1.i_2.f
+                    // The key hash is written only for a new node or when the stored value
+                    // differs.
+                    if (composer.O || composer.G() != compoundKeyHash) {
+                        v4.a_2.r(compoundKeyHash, composer, compoundKeyHash, setKeyHash)
+                    }
+                    p0.e_2.S(z1.i_2.c, materialized, composer)
+                    // Every Q group must be closed by p(false) on every path, including when the
+                    // loading block is skipped.
+                    composer.Q(-656089631)
+                    val uiStateHolder = uiState
+                    val isLoading = (uiStateHolder.value as AuthUiState).isLoading
+                    val modifierCompanion: b1.l_2 = b1.l_2.a
+                    // While a request is loading, a spinner and a spacer are shown above the
+                    // buttons.
+                    if (isLoading) {
+                        u3_2.a(androidx.compose.foundation.layout.c_2.f(modifierCompanion, 48f), 0L, 0.0f, 0L, 0, composer, 6, 30)
+                        w.c_2.a(androidx.compose.foundation.layout.c_2.b(modifierCompanion, spacingLarge), composer)
+                    }
+                    composer.p(false)
+                    composer.Q(-656080088)
+                    val scopeChanged = composer.h(scope)
+                    val ctx = context
+                    // Uses non-short-circuit or so every composer.h check runs on each pass. The
+                    // action is rebuilt only when scope, ctx or viewModel changed, or when nothing
+                    // is stored yet (empty).
+                    val providerChanged = scopeChanged or composer.h(ctx) or composer.h(viewModel)
+                    var providerAction = composer.G()
+                    val empty: r0_2 = p0.m_2.a
+                    if (providerChanged || providerAction === empty) {
+                        providerAction = ProviderSignInAction(scope, ctx, viewModel, snackbarHostState)
+                        composer.a0(providerAction)
+                    }
+                    val onProviderClick = providerAction as da.a_2
+                    composer.p(false)
+                    val fillWidth: FillElement = androidx.compose.foundation.layout.c_2.a
+                    // The provider button is disabled while loading.
+                    u1_2.i(onProviderClick, fillWidth, !(uiStateHolder.value as AuthUiState).isLoading, null, null, null, null, AuthScreenSingletons.providerButtonContent, composer, 805306416, 504)
+                    w.c_2.a(androidx.compose.foundation.layout.c_2.b(modifierCompanion, spacingLarge), composer)
+                    u1_2.f(null, 0.0f, 0L, composer, 0, 7)
+                    val spacingSmall = 8f
+                    w.c_2.a(androidx.compose.foundation.layout.c_2.b(modifierCompanion, spacingSmall), composer)
+                    val orSeparator = r1.c_2.M(R.string.auth_or, composer)
+                    val textStyle: i0 = (composer.k(a6_2.a) as z5_2).l
+                    w5_2.b(orSeparator, null, (composer.k(l0.j0.a) as h0_2).s, 0L, null, 0L, null, 0L, 0, false, 0, 0, textStyle, composer, 0, 0, 65530)
+                    w.c_2.a(androidx.compose.foundation.layout.c_2.b(modifierCompanion, spacingSmall), composer)
+                    val email = (uiStateHolder.value as AuthUiState).email
+                    val keyboardOptions = y0_2(6, 6, 115)
+                    val emailEnabled = !(uiStateHolder.value as AuthUiState).isLoading
+                    composer.Q(-656016205)
+                    val emailChanged = composer.h(viewModel)
+                    var emailInput = composer.G()
+                    if (emailChanged || emailInput === empty) {
+                        // The index selects the input: 0 is the email change, 1 is the keyboard
+                        // Done action, and 2 is the password change.
+                        emailInput = AuthViewModelInput(viewModel, 0)
+                        composer.a0(emailInput)
+                    }
+                    val onValueChange = emailInput as da.c_2
+                    composer.p(false)
+                    m3_2.a(email, onValueChange, fillWidth, emailEnabled, null, AuthScreenSingletons.emailLabel, null, null, null, null, null, keyboardOptions, null, true, 0, 0, null, null, composer, 1573248, 12779520, 8224688)
+                    w.c_2.a(androidx.compose.foundation.layout.c_2.b(modifierCompanion, 12f), composer)
+                    val password = (uiStateHolder.value as AuthUiState).password
+                    // Masking depends on passwordVisible. PasswordVisibilityToggle in the trailing
+                    // slot receives the same holder.
+                    val visualTransformation: o2.h0_2 = if (passwordVisible.value as Boolean) g0_2.a else o2.s_2()
+                    val keyboardOptions2 = y0_2(7, 7, 115)
+                    composer.Q(-655962539)
+                    val doneChanged = composer.h(viewModel)
+                    var doneInput = composer.G()
+                    if (doneChanged || doneInput === empty) {
+                        doneInput = AuthViewModelInput(viewModel, 1)
+                        composer.a0(doneInput)
+                    }
+                    val onDone = doneInput as da.c_2
+                    composer.p(false)
+                    // Pressing Done on the password keyboard runs AuthViewModelInput index 1.
+                    val keyboardActions = d0.x0_2(onDone, null, 62)
+                    val passwordEnabled = !(uiStateHolder.value as AuthUiState).isLoading
+                    composer.Q(-655996490)
+                    val passwordChanged = composer.h(viewModel)
+                    var passwordInput = composer.G()
+                    if (passwordChanged || passwordInput === empty) {
+                        passwordInput = AuthViewModelInput(viewModel, 2)
+                        composer.a0(passwordInput)
+                    }
+                    val onValueChange2 = passwordInput as da.c_2
+                    composer.p(false)
+                    m3_2.a(password, onValueChange2, fillWidth, passwordEnabled, null, AuthScreenSingletons.passwordLabel, null, null, x0.f_2.b(820319168, PasswordVisibilityToggle(passwordVisible, 2), composer), null, visualTransformation, keyboardOptions2, keyboardActions, true, 0, 0, null, null, composer, 806879616, 12779520, 8142256)
+                    w.c_2.a(androidx.compose.foundation.layout.c_2.b(modifierCompanion, spacingSmall), composer)
+                    // The group opens before the if so it closes on both paths. The reset link
+                    // disappears once resetEmailSent is true.
+                    composer.Q(-655955608)
+                    if (!(uiStateHolder.value as AuthUiState).resetEmailSent) {
+                        composer.Q(-655953004)
+                        val resetChanged = composer.h(viewModel)
+                        var resetAction = composer.G()
+                        if (resetChanged || resetAction === empty) {
+                            resetAction = AuthViewModelAction(viewModel, 0)
+                            composer.a0(resetAction)
+                        }
+                        val onClick = resetAction as da.a_2
+                        composer.p(false)
+                        val end: b1.e_2 = b1.b_2.s
+                        u1_2.k(onClick, HorizontalAlignElement(end), false, null, null, null, AuthScreenSingletons.resetPasswordContent, composer, 805306368, 508)
+                    }
+                    composer.p(false)
+                    w.c_2.a(androidx.compose.foundation.layout.c_2.b(modifierCompanion, spacingMedium), composer)
+                    composer.Q(-655941291)
+                    val submitChanged = composer.h(viewModel)
+                    var submitAction = composer.G()
+                    if (submitChanged || submitAction === empty) {
+                        submitAction = AuthViewModelAction(viewModel, 1)
+                        composer.a0(submitAction)
+                    }
+                    val onClick2 = submitAction as da.a_2
+                    composer.p(false)
+                    // Submit is enabled only when neither email nor password passes la.j_2.z0 and
+                    // nothing is loading.
+                    val canSubmit = !la.j_2.z0((uiStateHolder.value as AuthUiState).email) &&
+                        !la.j_2.z0((uiStateHolder.value as AuthUiState).password) &&
+                        !(uiStateHolder.value as AuthUiState).isLoading
+                    u1_2.b(onClick2, fillWidth, canSubmit, null, null, null, null, null, x0.f_2.b(1743548866, AuthButtonLabel(uiStateHolder, 1), composer), composer, 805306416, 504)
+                    w.c_2.a(androidx.compose.foundation.layout.c_2.b(modifierCompanion, spacingMedium), composer)
+                    composer.Q(-655919687)
+                    val switchChanged = composer.h(viewModel)
+                    var switchAction = composer.G()
+                    if (switchChanged || switchAction === empty) {
+                        switchAction = AuthViewModelAction(viewModel, 2)
+                        composer.a0(switchAction)
+                    }
+                    val onClick3 = switchAction as da.a_2
+                    composer.p(false)
+                    u1_2.k(onClick3, null, false, null, null, null, x0.f_2.b(-1109041585, AuthButtonLabel(uiStateHolder, 0), composer), composer, 805306368, 510)
+                    // p(true) ends the column node begun at U(), after all of its children.
+                    composer.p(true)
+                }
+                return a0_2.a
+            }
+            else -> {
+                val viewModel = model as PlaceDetailViewModel
+                val boxScope = param as androidx.compose.foundation.layout.a_2
+                val composer = composerParam as p0.q_2
+                val changed = (changedParam as Number).toInt()
+                // This branch never reads boxScope, so its change bits are not computed here. The
+                // body is skipped only when those bits and composer.x() allow it.
+                if ((changed and 0x11) == 16 && composer.x()) {
+                    composer.L()
+                } else {
+                    val fillMaxSize: FillElement = androidx.compose.foundation.layout.c_2.b
+                    val contentPadding: k0_2 = androidx.compose.foundation.layout.b_2.c(16f)
+                    composer.Q(1863687315)
+                    // The list lambda is rebuilt whenever any of the six values it captures
+                    // changes. Using or keeps every check running.
+                    val changedArgs = composer.h(place as Place) or composer.h(context) or composer.h(viewModel) or composer.h(state as c.h)
+                    val uiStateHolder = uiState
+                    val changedAll = changedArgs or composer.f(uiStateHolder) or composer.f(extra as da.e_2)
+                    val currentPlace = place as Place
+                    val launcher = state as c.h
+                    val onEvent = extra as da.e_2
+                    var listContent = composer.G()
+                    if (changedAll || listContent === p0.m_2.a) {
+                        val created = PlaceDetailListContent(currentPlace, viewModel, context, launcher, uiStateHolder, onEvent, 2)
+                        composer.a0(created)
+                        listContent = created
+                    }
+                    val content = listContent as da.c_2
+                    composer.p(false)
+                    // The list fills the box with 16 of padding around its content.
+                    q9.c_2.d(fillMaxSize, null, contentPadding, null, null, null, false, content, composer, 390, 250)
+                }
+                return a0_2.a
+            }
+        }
+    }
+
+    /**
+     * Parameter order differs from field order: state comes last here, while it is the fourth
+     * parameter in the kind 1 constructor.
+     */
+    constructor(place: ta.c_2, context: Context, model: AuthViewModel, uiState: x0_2, extra: r4_2, state: x0_2) {
+        kind = 0
+        this.place = place
+        this.context = context
+        this.model = model
+        this.uiState = uiState
+        this.extra = extra
+        this.state = state
+    }
+}

@@ -1,0 +1,90 @@
+package app.place
+
+import com.alperalbayrak.fountainpen.R
+import components.PlaceComponents
+import i2.i0
+import l0.a6_2
+import l0.f4_2
+import l0.g4_2
+import l0.h0_2
+import l0.j0
+import l0.u3_2
+import l0.w5_2
+import l0.z5_2
+import p0.i2_2
+import q9.a0_2
+
+// Composable content for the map: cluster, single marker, loading indicator and zoom hint
+class MapLambda(@JvmField val kind: Int) : da.f_2 {
+
+    /**
+     * kind picks the content: 0 a cluster, 1 a single place marker, 2 a loading indicator, any
+     * other value the zoom hint. The third argument is cast to a number, but its value is never
+     * used.
+     */
+    override fun c(o: Any?, o1: Any?, o2: Any?): Any? {
+        when (kind) {
+            0 -> {
+                val cluster = o as x8.a_2
+                val composer = o1 as p0.q_2
+                (o2 as Number).toInt()
+                PlaceComponents.ClusterContent(cluster.b(), composer, 0)
+                return a0_2.a
+            }
+            1 -> {
+                val item = o as PlaceClusterItem
+                val composer = o1 as p0.q_2
+                (o2 as Number).toInt()
+                PlaceComponents.PlaceMarkerContent(item.place, composer, 0)
+                return a0_2.a
+            }
+            2 -> {
+                val visibilityScope = o as p.s_2
+                val composer = o1 as p0.q_2
+                (o2 as Number).toInt()
+                // The indicator takes its color from field a of the j0.a color scheme.
+                u3_2.b(
+                    androidx.compose.foundation.layout.c_2.a, (composer.k(j0.a) as h0_2).a, 0L, 0, 0.0f,
+                    composer, 6
+                )
+                return a0_2.a
+            }
+            else -> {
+                val visibilityScope = o as p.s_2
+                val composer = o1 as p0.q_2
+                (o2 as Number).toInt()
+                val label = r1.c_2.M(R.string.map_zoom_in, composer)
+                val style: i0 = (composer.k(a6_2.a) as z5_2).k
+                val colorSchemeLocal: i2_2 = j0.a
+                val textColor = (composer.k(colorSchemeLocal) as h0_2).q
+                val backgroundColor = (composer.k(colorSchemeLocal) as h0_2).r
+                val shape: c0.d_2 = (composer.k(g4_2.a) as f4_2).c
+                // The hint text uses color q on a background of color r and shape c, with padding
+                // of 16f and 8f. The text style is field k of a6_2.a.
+                w5_2.b(
+                    label,
+                    androidx.compose.foundation.layout.b_2.i(
+                        androidx.compose.foundation.a_2.a(b1.l_2.a, backgroundColor, shape),
+                        16f, 8f
+                    ),
+                    textColor, 0L, null, 0L, null, 0L, 0, false, 0, 0, style, composer, 0, 0, 65528
+                )
+                return a0_2.a
+            }
+        }
+    }
+
+    companion object {
+        @JvmField
+        val MapComposable = MapLambda(0)
+
+        @JvmField
+        val PlaceMarkerLambda = MapLambda(1)
+
+        @JvmField
+        val AnimatedBackgroundInviewLambda = MapLambda(2)
+
+        @JvmField
+        val ZoomInMessageOverlay = MapLambda(3)
+    }
+}

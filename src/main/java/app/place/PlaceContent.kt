@@ -1,0 +1,317 @@
+package app.place
+
+import action.PlaceActionCallback
+import android.content.Context
+import androidx.compose.foundation.layout.FillElement
+import app.map.s1_2
+import com.callevo.obvivik.data.model.Place
+import com.callevo.obvivik.data.model.Review
+import components.PlaceComponents
+import app.obvivik.task.y0_2
+import l0.a6_2
+import l0.m3_2
+import l0.u1_2
+import l0.w5_2
+import l0.x_2
+import l0.z5_2
+import p0.h1_2
+import p0.r0_2
+import p0.x0_2
+import placelist.PlaceListComposables
+import q9.a0_2
+import review.ReviewFieldUpdate
+import review.ReviewFormComposables
+import review.ReviewFormState
+import review.ReviewFormViewModel
+import reviews.ReviewStateCallback
+import reviews.ReviewsComposables
+import reviews.ReviewsUiState
+import shared.StateTextContent
+import theme.ThemeColors
+import w.j0
+import w.k0_2
+import w.o0_2
+import w.p0_2
+import w.q0_2
+
+// Composable content: place list, review form, place header, top bar navigation and review card
+class PlaceContentLambda(kind: Int, first: Any?, second: Any?) : da.f_2 {
+    @JvmField
+    val kind: Int = kind
+
+    @JvmField
+    val first: Any? = first
+
+    @JvmField
+    val second: Any? = second
+
+    /**
+     * kind 0 is the place list, 1 the review form, 2 the place header, 3 the back button, and any
+     * other value a review card. first and second are cast per branch, and a mismatched type
+     * throws ClassCastException.
+     */
+    override fun c(o: Any?, o1: Any?, o2: Any?): Any? {
+        val kind = this.kind
+        // In the bit test of kinds 0 and 1, this value is used when f(innerPadding) is false; 4 is
+        // used when it is true.
+        val notChangedBit = 2
+        // When G() returns this marker, nothing is stored yet, and the callback is built.
+        val empty: r0_2 = p0.m_2.a
+        val modifier = b1.l_2.a
+        val unit = a0_2.a
+        val second = this.second
+        val first = this.first
+        when (kind) {
+            0 -> {
+                val innerPadding = o as j0
+                val composer = o1 as p0.q_2
+                val changed = (o2 as Number).toInt()
+                // With changed = 0 and f false, the result is 2, and 2 and 0x13 = 2, not 18, so
+                // the list is built. With changed = 16 and f false, the result is 18, so only L()
+                // runs when x() holds.
+                if (((if ((changed and 6) == 0) changed or (if (composer.f(innerPadding)) 4 else notChangedBit) else changed)
+                        and 0x13) == 18 && composer.x()
+                ) {
+                    composer.L()
+                } else {
+                    // second must be an x0_2 whose value is a PlacesUiState. Its places are read
+                    // each time this branch runs.
+                    PlaceListComposables.PlaceList(
+                        ((second as x0_2).value as PlacesUiState).places, first as da.c_2,
+                        androidx.compose.foundation.layout.b_2.g(modifier, innerPadding), composer, 0
+                    )
+                }
+                return unit
+            }
+            1 -> {
+                val innerPadding = o as j0
+                val composer = o1 as p0.q_2
+                val changed = (o2 as Number).toInt()
+                if (((if ((changed and 6) == 0) changed or (if (composer.f(innerPadding)) 4 else notChangedBit) else changed)
+                        and 0x13) == 18 && composer.x()
+                ) {
+                    composer.L()
+                } else {
+                    // The modifiers apply in this order: innerPadding, then qa.h.s with
+                    // qa.h.r(composer), then b_2.h with 16f.
+                    val contentModifier = androidx.compose.foundation.layout.b_2.h(
+                        qa.h.s(
+                            androidx.compose.foundation.layout.b_2.g(
+                                androidx.compose.foundation.layout.c_2.b,
+                                innerPadding
+                            ), qa.h.r(composer)
+                        ), 16f
+                    )
+                    val viewModel = first as ReviewFormViewModel
+                    val formState = second as x0_2
+                    val measurePolicy = w.q_2.a(w.j_2.c, b1.b_2.q, composer, 0)
+                    val compositeKeyHash = composer.P
+                    val localMap: h1_2 = composer.m()
+                    val materialized = b1.a_2.c(contentModifier, composer)
+                    val nodeConstructor: z1.n_2 = z1.i_2.b
+                    composer.U()
+                    if (composer.O) {
+                        composer.l(nodeConstructor)
+                    } else {
+                        composer.d0()
+                    }
+                    p0.e_2.S(z1.i_2.e, measurePolicy, composer)
+                    p0.e_2.S(z1.i_2.d, localMap, composer)
+                    val setCompositeKeyHash: z1.h = z1.i_2.f
+                    if (composer.O || composer.G() != compositeKeyHash) {
+                        v4.a_2.r(compositeKeyHash, composer, compositeKeyHash, setCompositeKeyHash)
+                    }
+                    p0.e_2.S(z1.i_2.c, materialized, composer)
+                    val titleText = (formState.value as ReviewFormState).title
+                    val fillWidth: FillElement = androidx.compose.foundation.layout.c_2.a
+                    val keyboardOptions = y0_2(0, 6, 119)
+                    // The title and comment callbacks are each keyed only on viewModel, so a
+                    // change in formState alone does not rebuild them.
+                    composer.Q(-1651741596)
+                    val titleViewModelChanged = composer.h(viewModel)
+                    var titleRemembered: Any? = composer.G()
+                    if (titleViewModelChanged || titleRemembered === empty) {
+                        titleRemembered = ReviewFieldUpdate(viewModel, 0)
+                        composer.a0(titleRemembered)
+                    }
+                    val onTitleChange = titleRemembered as da.c_2
+                    composer.p(false)
+                    m3_2.a(
+                        titleText, onTitleChange, fillWidth, false, null, ReviewFormComposables.titleLabel, null,
+                        null, null, x0.f_2.b(256342535, StateTextContent(formState, 6), composer), null,
+                        keyboardOptions, null, true, 0, 0, null, null, composer, 1573248, 12779904, 8220600
+                    )
+                    // There is 12f of space between the title and comment fields, and 24f before
+                    // the submit button.
+                    w.c_2.a(androidx.compose.foundation.layout.c_2.b(modifier, 12f), composer)
+                    val commentText = (formState.value as ReviewFormState).comment
+                    composer.Q(-1651722489)
+                    val commentViewModelChanged = composer.h(viewModel)
+                    var commentRemembered: Any? = composer.G()
+                    if (commentViewModelChanged || commentRemembered === empty) {
+                        commentRemembered = ReviewFieldUpdate(viewModel, 1)
+                        composer.a0(commentRemembered)
+                    }
+                    val onCommentChange = commentRemembered as da.c_2
+                    composer.p(false)
+                    m3_2.a(
+                        commentText, onCommentChange, fillWidth, false, null, ReviewFormComposables.commentLabel,
+                        null, null, null, x0.f_2.b(-704204610, StateTextContent(formState, 7), composer), null,
+                        null, null, false, 5, 3, null, null, composer, 1573248, 905970048, 7598008
+                    )
+                    w.c_2.a(androidx.compose.foundation.layout.c_2.b(modifier, 24f), composer)
+                    // Submitting needs a non-blank title and no submission in progress
+                    val canSubmit: Boolean
+                    // title and isSubmitting are both read from formState.value each time this
+                    // branch runs.
+                    if (!la.j_2.z0((formState.value as ReviewFormState).title) &&
+                        !(formState.value as ReviewFormState).isSubmitting
+                    ) {
+                        canSubmit = true
+                    } else {
+                        canSubmit = false
+                    }
+                    composer.Q(-1651706499)
+                    val submitViewModelChanged = composer.h(viewModel)
+                    var submitRemembered: Any? = composer.G()
+                    if (submitViewModelChanged || submitRemembered === empty) {
+                        submitRemembered = s1_2(viewModel, 4)
+                        composer.a0(submitRemembered)
+                    }
+                    val onSubmit = submitRemembered as da.a_2
+                    composer.p(false)
+                    u1_2.b(
+                        onSubmit, fillWidth, canSubmit, null, null, null, null, null,
+                        ReviewFormComposables.submitButtonContent, composer, 805306416, 504
+                    )
+                    composer.p(true)
+                }
+                return unit
+            }
+            2 -> {
+                val itemScope = o as x.b_2
+                val composer = o1 as p0.q_2
+                val changed = (o2 as Number).toInt()
+                val context = second as Context
+                val place = first as Place
+                if ((changed and 0x11) == 16 && composer.x()) {
+                    composer.L()
+                } else {
+                    composer.Q(-1755142467)
+                    // `or` instead of `||` makes both h() calls run every time. A change in either
+                    // place or context rebuilds the callback.
+                    val argsChanged = composer.h(place) or composer.h(context)
+                    var remembered: Any? = composer.G()
+                    if (argsChanged || remembered === empty) {
+                        remembered = PlaceActionCallback(9, place, context)
+                        composer.a0(remembered)
+                    }
+                    val onClick = remembered as da.a_2
+                    composer.p(false)
+                    PlaceComponents.PlaceHeader(place, onClick, composer, 0)
+                }
+                return unit
+            }
+            3 -> {
+                val rowScope = o as q0_2
+                val composer = o1 as p0.q_2
+                val changed = (o2 as Number).toInt()
+                if ((changed and 0x11) == 16 && composer.x()) {
+                    composer.L()
+                } else if (((second as x0_2).value as ReviewsUiState).showBackButton) {
+                    u1_2.g(first as da.a_2, null, false, null, ReviewsComposables.backIcon, composer, 196608, 30)
+                }
+                return unit
+            }
+            else -> {
+                val columnScope = o as w.t_2
+                val composer = o1 as p0.q_2
+                val changed = (o2 as Number).toInt()
+                if ((changed and 0x11) == 16 && composer.x()) {
+                    composer.L()
+                } else {
+                    val fillWidth: FillElement = androidx.compose.foundation.layout.c_2.a
+                    val padding = 16f
+                    val cardModifier = androidx.compose.foundation.layout.b_2.h(fillWidth, padding)
+                    val review = first as Review
+                    val state = second as x0_2
+                    val measurePolicy = w.q_2.a(w.j_2.c, b1.b_2.q, composer, 0)
+                    val compositeKeyHash = composer.P
+                    val localMap: h1_2 = composer.m()
+                    val materialized = b1.a_2.c(cardModifier, composer)
+                    val nodeConstructor: z1.n_2 = z1.i_2.b
+                    composer.U()
+                    if (composer.O) {
+                        composer.l(nodeConstructor)
+                    } else {
+                        composer.d0()
+                    }
+                    val setMeasurePolicy: z1.h = z1.i_2.e
+                    p0.e_2.S(setMeasurePolicy, measurePolicy, composer)
+                    val setLocalMap: z1.h = z1.i_2.d
+                    p0.e_2.S(setLocalMap, localMap, composer)
+                    val setCompositeKeyHash: z1.h = z1.i_2.f
+                    if (composer.O || composer.G() != compositeKeyHash) {
+                        v4.a_2.r(compositeKeyHash, composer, compositeKeyHash, setCompositeKeyHash)
+                    }
+                    val setModifier: z1.h = z1.i_2.c
+                    p0.e_2.S(setModifier, materialized, composer)
+                    // The row reuses nodeConstructor and the setters fetched for the column, but
+                    // it has its own key hash and local map.
+                    val rowPolicy: p0_2 = o0_2.a(w.j_2.f, b1.b_2.o, composer, 54)
+                    val rowKeyHash = composer.P
+                    val rowLocalMap: h1_2 = composer.m()
+                    val rowMaterialized = b1.a_2.c(fillWidth, composer)
+                    composer.U()
+                    if (composer.O) {
+                        composer.l(nodeConstructor)
+                    } else {
+                        composer.d0()
+                    }
+                    p0.e_2.S(setMeasurePolicy, rowPolicy, composer)
+                    p0.e_2.S(setLocalMap, rowLocalMap, composer)
+                    if (composer.O || composer.G() != rowKeyHash) {
+                        v4.a_2.r(rowKeyHash, composer, rowKeyHash, setCompositeKeyHash)
+                    }
+                    p0.e_2.S(setModifier, rowMaterialized, composer)
+                    fa.a_2.i(review.rating, 0, padding, null, composer, 384, 10)
+                    composer.Q(-512333311)
+                    // The action button is only shown until the review's deadline has passed
+                    if (System.currentTimeMillis() < review.editableUntil) {
+                        composer.Q(-512330275)
+                        var remembered: Any? = composer.G()
+                        // No key is checked, so the callback made with the first state is reused
+                        // for as long as G() returns it.
+                        if (remembered === empty) {
+                            remembered = ReviewStateCallback(state, 0)
+                            composer.a0(remembered)
+                        }
+                        val onClick = remembered as da.a_2
+                        composer.p(false)
+                        val buttonDefaults: k0_2 = x_2.a
+                        u1_2.k(
+                            onClick, null, false, null, x_2.c(ThemeColors.highlight, composer), null,
+                            ReviewsComposables.actionButtonContent, composer, 805306374, 494
+                        )
+                    }
+                    // p(false) closes the Q(-512333311) group. p(true) then closes the row's U(),
+                    // and the last p(true) below closes the column's U().
+                    composer.p(false)
+                    composer.p(true)
+                    composer.Q(-708981295)
+                    // The comment, after an 8f spacer, is shown only when z0 returns false for it.
+                    if (!la.j_2.z0(review.comment)) {
+                        w.c_2.a(androidx.compose.foundation.layout.c_2.b(modifier, 8f), composer)
+                        w5_2.b(
+                            review.comment, null, 0L, 0L, null, 0L, null, 0L, 2, false, 3, 0,
+                            (composer.k(a6_2.a) as z5_2).k, composer, 0, 3120, 55294
+                        )
+                    }
+                    composer.p(false)
+                    composer.p(true)
+                }
+                return unit
+            }
+        }
+    }
+}

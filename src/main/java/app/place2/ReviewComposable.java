@@ -1,0 +1,148 @@
+package app.place2;
+
+import app.map.ClearSearchListener;
+
+import app.profile.ProfileComposables;
+import app.profile.ProfileUiState;
+import app.profile.ProfileViewModel;
+import app.profile.ReviewActionCallback;
+
+import app.ui.TabClickAction;
+import app.ui.TabLabel;
+
+import com.callevo.obvivik.data.model.Review;
+
+import java.util.List;
+
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+
+import l0.j5_2;
+import l0.u1_2;
+
+import p0.x0_2;
+
+/**
+ * Composable content for the search clear button, the profile tabs and a review action.
+ */
+public final class ReviewComposable implements Function2 {
+
+	 
+	public final int mode;
+	public final Object primary;
+	public final Object secondary;
+	public final x0_2 state;
+	/**
+	 * Mode 0: the first state holds the search text; the other two are passed to
+	 * ClearSearchListener.
+	 */
+	public ReviewComposable(x0_2 listState, x0_2 listState2, x0_2 listState3) {
+		mode = 0;
+		this.state = listState;
+		this.primary = listState2;
+		 this.secondary = listState3;
+	}
+
+	public ReviewComposable(Object primary, Object secondary, x0_2 state, int mode) {
+		this.mode = mode;
+		this.primary = primary;
+		this.secondary = secondary;
+		this.state = state;
+	}
+
+	@Override
+	public final Object invoke(Object object_1, Object object_2) {
+		switch (mode) {
+			case 0 : {
+				p0.q_2 composer_1 = (p0.q_2) object_1;
+				if ((((Number) object_2).intValue() & 3) == 2 && composer_1.x()) {
+					composer_1.L();
+				} else {
+					String value = (String) this.state.getValue();
+					// The clear button is composed only for non-empty text; an empty string
+					// composes nothing here.
+					if (value.length() > 0) {
+						// Q opens a keyed group that p(false) closes; keep them paired around the
+						// remember step.
+						composer_1.Q(-285318017);
+ 						x0_2 listState_ = (x0_2) this.primary;
+						x0_2 listState2 = (x0_2) this.secondary;
+						Object object_3 = composer_1.G();
+						// Built only when the slot read by G() holds p0.m_2.a, then stored with
+						// a0, so later passes reuse the same listener.
+						if (object_3 == p0.m_2.a) {
+							object_3 = new ClearSearchListener(this.state, listState_, listState2, 2);
+							composer_1.a0(object_3);
+						}
+						Function0 clickAction_1 = (Function0) object_3;
+						composer_1.p(false);
+						u1_2.g(clickAction_1, null, false, null, ComposableGroupOne.LayersLambda, composer_1, 196614, 30);
+					}
+				}
+				return Unit.INSTANCE;
+			}
+		 
+			case 1 : {
+				p0.q_2 composer_2 = (p0.q_2) object_1;
+				if ((((Number) object_2).intValue() & 3) != 2 || !composer_2.x()) {
+					List lst_ = (List) this.primary;
+					ProfileViewModel profileViewModel_ = (ProfileViewModel) this.secondary;
+					 int index = 0;
+					for (Object object2 : (Iterable) lst_) {
+						int nextIndex = index + 1;
+						// index goes negative only after more than Integer.MAX_VALUE items, which
+						// throwIndexOverflow reports.
+						if (index < 0) {
+							CollectionsKt.throwIndexOverflow();
+						}
+						String title = (String) object2;
+						boolean selected = ((ProfileUiState) this.state.getValue()).selectedTab == index ? true : false;
+						composer_2.Q(1227751841);
+						// Uses | so h and d both always run; the click action is rebuilt when
+						// either reports a change or the slot is empty.
+						boolean changed = composer_2.h(profileViewModel_) | composer_2.d(index);
+						Object remembered = composer_2.G();
+						if (changed || remembered == p0.m_2.a) {
+							remembered = new TabClickAction(profileViewModel_, index, 1);
+							composer_2.a0(remembered);
+						}
+						Function0 clickAction_2 = (Function0) remembered;
+						composer_2.p(false);
+						TabLabel label = new TabLabel(title, 4);
+						j5_2.b(selected, clickAction_2, null, false, x0.f_2.b(-1206077011, label, composer_2), 0L, 0L, composer_2, 24576);
+						index = nextIndex;
+					}
+				} else {
+					composer_2.L();
+				}
+				return Unit.INSTANCE;
+			}
+			default :
+			// Reached for mode 2 and any mode other than 0 and 1.
+			p0.q_2 composer_3 = (p0.q_2) object_1;
+			int changedFlags = ((Number) object_2).intValue();
+			Review review_ = (Review) this.secondary;
+			da.c_2 callback = (da.c_2) this.primary;
+			if ((changedFlags & 3) != 2 || !composer_3.x()) {
+				composer_3.Q(2120758166);
+				// Rebuilt when the callback or the review changes, with the same always-evaluate
+				// rule as mode 1.
+				boolean changed = composer_3.f(callback) | composer_3.h(review_);
+				Object obj = composer_3.G();
+				if (changed || obj == p0.m_2.a) {
+					obj = new ReviewActionCallback(callback, review_, this.state);
+					composer_3.a0(obj);
+				}
+				Function0 clickAction_3 = (Function0) obj;
+				composer_3.p(false);
+				u1_2.k(clickAction_3, null, false, null, null, null, ProfileComposables.ReviewContent, composer_3, 805306368, 510);
+			} else {
+				composer_3.L();
+			}
+			return Unit.INSTANCE;
+		}
+	}
+	
+}

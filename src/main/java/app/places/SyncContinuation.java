@@ -1,0 +1,26 @@
+package app.places;
+
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class SyncContinuation extends ContinuationImpl {
+
+   public int label;
+   public Object result;
+   public final PhotoUploader owner;
+
+
+   public SyncContinuation(PhotoUploader owner, ContinuationImpl completion) {
+      super(completion);
+      this.owner = owner;
+   }
+
+   @Override
+   public final Object invokeSuspend(Object $result) {
+      this.result = $result;
+      // Sign bit marks a resumed call.
+      this.label |= Integer.MIN_VALUE;
+      // Re-enters compressThumbnail with this object so it continues from the saved label, not the
+      // start.
+      return owner.compressThumbnail(null, this);
+   }
+}

@@ -1,0 +1,70 @@
+package app.places
+
+import app.network.NetworkOperation
+import app.network.NetworkService
+import com.callevo.obvivik.data.model.AppUser
+import com.callevo.obvivik.data.model.UserStats
+import com.google.firebase.auth.FirebaseAuth
+import com.google.firebase.auth.FirebaseUser
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.callbackFlow
+
+class UserRepository(
+    val auth: FirebaseAuth,
+    private val networkService: NetworkService,
+) {
+    private val userState = MutableStateFlow<AppUser?>(null)
+    val user: StateFlow<AppUser?> = userState.asStateFlow()
+
+    private val userChannel = callbackFlow<FirebaseUser?> {
+        AuthStateCollector(repository = this@UserRepository).apply { collect() }
+    }
+
+    suspend fun syncCurrentUser() {
+        // Leaves the user state unchanged when nobody is signed in.
+        val firebaseUser = auth.currentUser ?: return
+        // Any failure, in the network call or in the cast of its result, selects the fallback
+        // profile below.
+        try {
+            // The backend creates the user profile and returns its data.
+            @Suppress("UNCHECKED_CAST")
+            val profile = networkService.call(NetworkOperation.CREATE_USER_PROFILE, emptyMap()) as Map<String, Any?>
+            userState.value = toAppUser(firebaseUser.uid, profile)
+        } catch (e: Exception) {
+            // Falls back to a profile built from the Firebase account.
+            userState.value = AppUser(
+                uid = firebaseUser.uid,
+                displayName = firebaseUser.displayName.orEmpty(),
+                email = firebaseUser.email.orEmpty(),
+                status = "active",
+                roles = emptyList(),
+                stats = UserStats(placeCount = 0, reviewCount = 0),
+            )
+        }
+    }
+
+    fun isSignedIn(): Boolean = auth.currentUser != null
+
+    private companion object {
+        /**
+         * Missing or wrongly typed fields get defaults: "" for the names, "active" for status, an
+         * empty list for roles and 0 for the counts.
+         */
+        fun toAppUser(uid: String, data: Map<String, Any?>): AppUser {
+            val stats = data["stats"] as? Map<*, *> ?: emptyMap<Any?, Any?>()
+            return AppUser(
+                uid = uid,
+                displayName = data["displayName"] as? String ?: "",
+                email = data["email"] as? String ?: "",
+                status = data["status"] as? String ?: "active",
+                roles = data["roles"] as? List<String> ?: emptyList(),
+                stats = UserStats(
+                    placeCount = (stats["placeCount"] as? Number)?.toInt() ?: 0,
+                    reviewCount = (stats["reviewCount"] as? Number)?.toInt() ?: 0,
+                ),
+            )
+        }
+    }
+}

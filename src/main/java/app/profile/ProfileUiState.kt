@@ -1,0 +1,16 @@
+package app.profile
+
+import com.callevo.obvivik.data.model.AppUser
+
+/**
+ * selectedTab is 0 for places and 1 for reviews, matching the tab order on screen.
+ */
+data class ProfileUiState(
+    val user: AppUser?,
+    val isAuthenticated: Boolean,
+    val selectedTab: Int,
+    val places: List<Any>,
+    val reviews: List<Any>,
+    val isLoading: Boolean,
+    val error: String?,
+)

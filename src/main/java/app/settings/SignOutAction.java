@@ -1,0 +1,65 @@
+package app.settings;
+
+import androidx.lifecycle.n0_2;
+
+import analytics.Analytics;
+
+import app.obvivik.task.TaskLambda;
+import app.places.UserRepository;
+
+import compose.ListState;
+
+import concurrent.CoroutineLauncher;
+
+import core.Unit;
+
+import flow.StateHolder;
+
+import functions.ClickAction;
+
+/**
+ * Both kinds close the dialog first. Kind 0 launches a view model task in the view model's scope.
+ * Any other kind signs the user out synchronously.
+ */
+public final class SignOutAction implements ClickAction {
+    public final int kind;
+    public final SettingsViewModel viewModel;
+    public final ListState dialogState;
+
+    public SignOutAction(SettingsViewModel viewModel, ListState dialogState, int kind) {
+        this.kind = kind;
+        this.viewModel = viewModel;
+        this.dialogState = dialogState;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (this.kind) {
+            case 0:
+                this.dialogState.setValue(Boolean.FALSE);
+                SettingsViewModel settingsViewModel = this.viewModel;
+                // The trailing 3 and null are passed as given. The work runs asynchronously after
+                // this returns.
+                CoroutineLauncher.launch(n0_2.i(settingsViewModel), null, new TaskLambda(settingsViewModel, null, 4), 3);
+                break;
+            default:
+                this.dialogState.setValue(Boolean.FALSE);
+                SettingsViewModel settingsViewModel2 = this.viewModel;
+                UserRepository userRepository = settingsViewModel2.userRepository;
+                // Sign-out runs before the current user is cleared and the event is logged. The UI
+                // state is updated last.
+                userRepository.auth.signOut();
+                userRepository.currentUser.update(null);
+                Analytics.get().logEvent("sign_out", null);
+                StateHolder flow = settingsViewModel2.uiState;
+                Object value;
+                // The update retries until compareAndSet succeeds, so an update made between the
+                // read and the write is not lost.
+                do {
+                    value = flow.getValue();
+                } while (!flow.compareAndSet(value, SettingsUiState.copy((SettingsUiState) value, false, null, 11)));
+                break;
+        }
+        return Unit.INSTANCE;
+    }
+}

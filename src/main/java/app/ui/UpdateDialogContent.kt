@@ -1,0 +1,113 @@
+package app.ui
+
+import androidx.compose.foundation.layout.FillElement
+import com.alperalbayrak.fountainpen.R
+import l0.a6_2
+import l0.h0_2
+import l0.j0
+import l0.w5_2
+import l0.z5_2
+import p0.q_2
+import q9.a0_2
+
+/**
+ * Composable content for the offline banner ([kind] 0) and the labels of the update
+ * dialog's download (1) and later (2) buttons.
+ */
+class UpdateDialogContent(@JvmField val kind: Int) : da.f_2 {
+
+    /**
+     * Every kind ignores receiver and returns the shared unit value; kind 0 also never reads
+     * changedArg, so it always re-emits.
+     */
+    override fun c(receiver: Any?, composerArg: Any?, changedArg: Any?): Any? {
+        when (kind) {
+            0 -> {
+                val composer = composerArg as q_2
+                val fill: FillElement = androidx.compose.foundation.layout.c_2.a
+                val colorScheme = j0.a
+                val modifier = androidx.compose.foundation.layout.b_2.j(
+                    androidx.compose.foundation.a_2.a(fill, (composer.k(colorScheme) as h0_2).y, i1.j0.a),
+                    0.0f,
+                    6,
+                    1,
+                )
+                val measurePolicy = w.n_2.e(b1.b_2.e, false)
+                val compositeKeyHash = composer.P
+                val localMap = composer.m()
+                val materialized = b1.a_2.c(modifier, composer)
+                val nodeFactory = z1.i_2.b
+                // Start the layout node: create it while inserting, otherwise reuse the existing one.
+                composer.U()
+                if (composer.O) {
+                    composer.l(nodeFactory)
+                } else {
+                    composer.d0()
+                }
+                // Measure policy and locals are written before the composite key hash, and the
+                // materialized modifier last.
+                p0.e_2.S(z1.i_2.e, measurePolicy, composer)
+                p0.e_2.S(z1.i_2.d, localMap, composer)
+                val setCompositeKeyHash = z1.i_2.f
+                // The hash is rewritten only when inserting or when the stored one differs, so
+                // unchanged recompositions skip the write.
+                if (composer.O || composer.G() != compositeKeyHash) {
+                    v4.a_2.r(compositeKeyHash, composer, compositeKeyHash, setCompositeKeyHash)
+                }
+                p0.e_2.S(z1.i_2.c, materialized, composer)
+                // Background and text colours are both read from the same colour scheme, so the
+                // banner follows the theme.
+                val message = r1.c_2.M(R.string.offline_message, composer)
+                val textStyle = (composer.k(a6_2.a) as z5_2).l
+                w5_2.b(
+                    message, null, (composer.k(colorScheme) as h0_2).z, 0L, null, 0L, null, 0L, 0, false, 0, 0,
+                    textStyle, composer, 0, 0, 65530,
+                )
+                composer.p(true)
+            }
+
+            1 -> {
+                val composer = composerArg as q_2
+                val changed = (changedArg as Number).toInt()
+                // This is the usual Compose skip check: the mask must have bit 4 set and bit 0
+                // clear, and only then may L() stand in for re-emitting the label.
+                if ((changed and 0x11) == 16 && composer.x()) {
+                    composer.L()
+                } else {
+                    w5_2.b(
+                        r1.c_2.M(R.string.update_download, composer), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0,
+                        null, composer, 0, 0, 131070,
+                    )
+                }
+            }
+
+            else -> {
+                val composer = composerArg as q_2
+                val changed = (changedArg as Number).toInt()
+                if ((changed and 0x11) == 16 && composer.x()) {
+                    composer.L()
+                } else {
+                    w5_2.b(
+                        r1.c_2.M(R.string.update_later, composer), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0,
+                        null, composer, 0, 0, 131070,
+                    )
+                }
+            }
+        }
+        return a0_2.a
+    }
+
+    /**
+     * These kinds capture nothing, so one shared instance per kind is enough.
+     */
+    companion object {
+        @JvmField
+        val offlineContent = UpdateDialogContent(0)
+
+        @JvmField
+        val downloadButton = UpdateDialogContent(1)
+
+        @JvmField
+        val laterButton = UpdateDialogContent(2)
+    }
+}
