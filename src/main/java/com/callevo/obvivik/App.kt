@@ -1,0 +1,8 @@
+package com.callevo.obvivik
+
+import android.app.Application
+import dagger.hilt.android.HiltAndroidApp
+
+/** Hilt's application; without Hilt's Gradle plugin it extends the generated Hilt_App itself. */
+@HiltAndroidApp(Application::class)
+class App : Hilt_App()
