@@ -192,14 +192,7 @@ class ActionFunction(
                 return unit
             }
 
-            else -> {
-                val continuation = first as pa.d_2
-                val block = second as t8.a_2
-                // This only cancels block if it is still pending on handler c; if it has already
-                // run, nothing happens.
-                continuation.c.removeCallbacks(block)
-                return unit
-            }
+            else -> throw IllegalStateException("Unknown kind: $kind")
         }
     }
 }

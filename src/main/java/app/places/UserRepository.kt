@@ -1,24 +1,29 @@
 package app.places
 
-import app.network.NetworkOperation
-import app.network.NetworkService
+import app.network.ApiEndpoint as NetworkOperation
+import app.network.ApiService as NetworkService
 import com.callevo.obvivik.data.model.AppUser
 import com.callevo.obvivik.data.model.UserStats
 import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.auth.FirebaseUser
+import com.google.firebase.messaging.FirebaseMessaging
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.callbackFlow
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.tasks.await
 
 class UserRepository(
     val auth: FirebaseAuth,
-    private val networkService: NetworkService,
+    val networkService: NetworkService,
 ) {
-    private val userState = MutableStateFlow<AppUser?>(null)
+    val userState = MutableStateFlow<AppUser?>(null)
     val user: StateFlow<AppUser?> = userState.asStateFlow()
 
-    private val userChannel = callbackFlow<FirebaseUser?> {
+    val userChannel = callbackFlow<FirebaseUser?> {
         AuthStateCollector(repository = this@UserRepository).apply { collect() }
     }
 
@@ -30,12 +35,12 @@ class UserRepository(
         try {
             // The backend creates the user profile and returns its data.
             @Suppress("UNCHECKED_CAST")
-            val profile = networkService.call(NetworkOperation.CREATE_USER_PROFILE, emptyMap()) as Map<String, Any?>
+            val profile = networkService.request(NetworkOperation.CREATE_USER_PROFILE, emptyMap()) as Map<String, Any?>
             userState.value = toAppUser(firebaseUser.uid, profile)
         } catch (e: Exception) {
             // Falls back to a profile built from the Firebase account.
             userState.value = AppUser(
-                uid = firebaseUser.uid,
+                id = firebaseUser.uid,
                 displayName = firebaseUser.displayName.orEmpty(),
                 email = firebaseUser.email.orEmpty(),
                 status = "active",
@@ -47,6 +52,18 @@ class UserRepository(
 
     fun isSignedIn(): Boolean = auth.currentUser != null
 
+    /** Fetches this install's push token and saves it on the signed-in user's profile. */
+    suspend fun saveFcmToken() {
+        saveFcmToken(FirebaseMessaging.getInstance().token.await())
+    }
+
+    /** Saves the token in the background; a failure is ignored, the next start saves it again. */
+    fun saveFcmToken(token: String) {
+        CoroutineScope(Dispatchers.IO).launch {
+            runCatching { networkService.send(NetworkOperation.UPDATE_FCM_TOKEN, mapOf("token" to token)) }
+        }
+    }
+
     private companion object {
         /**
          * Missing or wrongly typed fields get defaults: "" for the names, "active" for status, an
@@ -55,7 +72,7 @@ class UserRepository(
         fun toAppUser(uid: String, data: Map<String, Any?>): AppUser {
             val stats = data["stats"] as? Map<*, *> ?: emptyMap<Any?, Any?>()
             return AppUser(
-                uid = uid,
+                id = uid,
                 displayName = data["displayName"] as? String ?: "",
                 email = data["email"] as? String ?: "",
                 status = data["status"] as? String ?: "active",

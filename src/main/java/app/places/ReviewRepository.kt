@@ -1,11 +1,11 @@
 package app.places
 
 import app.network.ApiEndpoint
-import app.network.NetworkService
+import app.network.ApiService as NetworkService
 import com.callevo.obvivik.data.model.Photo
 import com.callevo.obvivik.data.model.Review
 
-class ReviewRepository(private val networkService: NetworkService) {
+class ReviewRepository(val networkService: NetworkService) {
 
     /**
      * Create a new review
@@ -13,7 +13,7 @@ class ReviewRepository(private val networkService: NetworkService) {
     suspend fun createReview(placeId: String, rating: Int, text: String): String {
         val params = mapOf("placeId" to placeId, "rating" to rating, "text" to text)
 
-        val result = networkService.post(ApiEndpoint.CREATE_REVIEW, params)
+        val result = networkService.request(ApiEndpoint.CREATE_REVIEW, params)
 
         // A missing or non-string "reviewId" yields an empty string instead of an exception, so
         // callers must treat "" as no id.
@@ -29,7 +29,7 @@ class ReviewRepository(private val networkService: NetworkService) {
         // Only the outer List is checked here; element types are erased, so a non-map element
         // fails later, inside parseReview.
         @Suppress("UNCHECKED_CAST")
-        val data = networkService.get(ApiEndpoint.GET_REVIEWS_FOR_PLACE, params, "reviews") as List<Map<String, Any?>>
+        val data = networkService.requestList(ApiEndpoint.GET_REVIEWS_FOR_PLACE, params, "reviews") as List<Map<String, Any?>>
 
         return data.map { parseReview(it) }
     }
@@ -39,7 +39,7 @@ class ReviewRepository(private val networkService: NetworkService) {
      */
     suspend fun getUserReviews(): List<Review> {
         @Suppress("UNCHECKED_CAST")
-        val data = networkService.get(ApiEndpoint.GET_USER_REVIEWS, emptyMap<String, Any>(), "reviews") as List<Map<String, Any?>>
+        val data = networkService.requestList(ApiEndpoint.GET_USER_REVIEWS, emptyMap<String, Any>(), "reviews") as List<Map<String, Any?>>
 
         return data.map { parseReview(it) }
     }
@@ -49,8 +49,16 @@ class ReviewRepository(private val networkService: NetworkService) {
      */
     suspend fun updateReview(reviewId: String, rating: Int, text: String) {
         val params = mapOf("reviewId" to reviewId, "rating" to rating, "text" to text)
-        networkService.put(ApiEndpoint.UPDATE_REVIEW, params)
+        networkService.send(ApiEndpoint.UPDATE_REVIEW, params)
     }
+
+    suspend fun deleteReview(reviewId: String) {
+        networkService.send(ApiEndpoint.DELETE_REVIEW, mapOf("reviewId" to reviewId))
+    }
+
+    /** One review of a place; throws when the place has no review with that id. */
+    suspend fun getOne(placeId: String, reviewId: String): Review =
+        getReviewsForPlace(placeId).firstOrNull { it.id == reviewId } ?: throw NoSuchElementException("Review not found")
 
     companion object {
         /**

@@ -4,9 +4,19 @@ import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import java.io.ByteArrayOutputStream
 
-private class ImageCompressor(
+class ImageCompressor(
     private val imageBytes: ByteArray,
 ) {
+    enum class Quality { ORIGINAL, THUMBNAIL }
+
+    companion object {
+        /** The original is kept at full size under 1 MiB; the thumbnail is 300 px on its longer side. */
+        fun compressForUpload(bytes: ByteArray, quality: Quality): ByteArray = when (quality) {
+            Quality.ORIGINAL -> ImageCompressor(bytes).compressToMaxSize()
+            Quality.THUMBNAIL -> ImageCompressor(bytes).compress()
+        }
+    }
+
     fun compressToMaxSize(): ByteArray {
         val original = BitmapFactory.decodeByteArray(imageBytes, 0, imageBytes.size)
         val stream = ByteArrayOutputStream()
