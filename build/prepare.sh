@@ -1,42 +1,33 @@
 #!/usr/bin/env bash
-# Unpacks the AARs that maven-dependency-plugin fetched into target/deps: each classes.jar (and libs/*.jar)
-# goes to target/cp, where the pom lists it as a system dependency; the res folders of the app and of the
-# libraries go through Debian's aapt, which writes the R classes (the app's as com.alperalbayrak.fountainpen.R)
-# and the resource APK that Robolectric loads.
+# Runs after maven-dependency-plugin has copied the jars to target/cp and the AARs to target/deps: unpacks each
+# AAR under target/aar (its classes.jar is a system dependency of the app module); then the res folders of the app and of the libraries go through Debian's aapt, which writes the R classes (the
+# app's as com.alperalbayrak.fountainpen.R, each library's in its own package) and the resource APK that
+# Robolectric loads, named in test_config.properties.
 set -euo pipefail
 cd "$(dirname "$0")/.."
 T=target
 FRAMEWORK=/usr/share/android-framework-res/framework-res.apk
-rm -rf "$T/cp" "$T/aar" "$T/generated-sources/r"
-mkdir -p "$T/cp" "$T/aar" "$T/generated-sources/r" "$T/test-config/com/android/tools"
+rm -rf "$T/generated-sources/r"
+mkdir -p "$T/generated-sources/r" "$T/test-config/com/android/tools"
 res=()
 pkgs=()
-for f in "$T"/deps/*; do
-  n=$(basename "$f")
-  b=${n%.*}
-  case "$n" in
-    *.jar) cp "$f" "$T/cp/$n" ;;
-    *.aar)
-      d="$T/aar/$b"
-      mkdir -p "$d"
-      unzip -q -o "$f" -d "$d"
-      if [ -f "$d/classes.jar" ]; then cp "$d/classes.jar" "$T/cp/$b.jar"; fi
-      for l in "$d"/libs/*.jar; do
-        if [ -f "$l" ]; then cp "$l" "$T/cp/$b-$(basename "$l")"; fi
-      done
-      if [ -d "$d/res" ] && [ -n "$(ls -A "$d/res")" ]; then
-        # aapt 1 knows neither the <id> tag, nor overlays that only a watch qualifier holds, nor the
-        # attributes newer than its framework (API 29)
-        rm -rf "$d"/res/*-watch*
-        find "$d/res" -name '*.xml' -path '*/values*' -exec sed -i -E 's#<id name="([^"]*)"[^/]*/>#<item name="\1" type="id"/>#g' {} +
-        find "$d/res" -name '*.xml' -exec sed -i -E -e '/<attr name="android:lStar"/d' -e 's# android:lStar="[^"]*"##g' {} +
-        res+=(-S "$d/res")
-      fi
-      if [ -s "$d/R.txt" ]; then
-        pkgs+=("$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$d/AndroidManifest.xml" | head -n 1)")
-      fi
-      ;;
-  esac
+for f in "$T"/deps/*.aar; do
+  d="$T/aar/$(basename "$f" .aar)"
+  if [ ! -d "$d" ]; then
+    mkdir -p "$d"
+    unzip -q -o "$f" -d "$d"
+  fi
+  if [ -d "$d/res" ] && [ -n "$(ls -A "$d/res")" ]; then
+    # aapt 1 knows neither the <id> tag, nor overlays that only a watch qualifier holds, nor the
+    # attributes newer than its framework (API 29)
+    rm -rf "$d"/res/*-watch*
+    find "$d/res" -name '*.xml' -path '*/values*' -exec sed -i -E 's#<id name="([^"]*)"[^/]*/>#<item name="\1" type="id"/>#g' {} +
+    find "$d/res" -name '*.xml' -exec sed -i -E -e '/<attr name="android:lStar"/d' -e 's# android:lStar="[^"]*"##g' {} +
+    res+=(-S "$d/res")
+  fi
+  if [ -s "$d/R.txt" ]; then
+    pkgs+=("$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$d/AndroidManifest.xml" | head -n 1)")
+  fi
 done
 extra=$(IFS=:; echo "${pkgs[*]}")
 aapt package -f -m --auto-add-overlay --no-version-vectors \
