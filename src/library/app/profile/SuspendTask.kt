@@ -6,6 +6,10 @@ import app.core.d4_2
 import app.core.e1_2
 import app.core.g1_2
 import app.core.s2_2
+import app.core.p1_2
+import com.callevo.obvivik.MainActivity
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 import android.net.Uri
 import android.os.Build
 import android.view.accessibility.AccessibilityManager
@@ -67,6 +71,8 @@ class SuspendTask(
             16 -> handleAuthState(receiver)
             17 -> emitValue(receiver)
             18 -> startSync(receiver)
+            // An app branch kept out of the build: its IO block app.core.p1_2 exists nowhere, and nothing builds branch 19.
+            19 -> injectMembersTask()
             21 -> collectListState()
             22 -> registerWebSourcesTask()
             23 -> watchLocation(receiver)
@@ -330,6 +336,20 @@ class SuspendTask(
             24,
         )
         coroutineScope(task)
+        return Unit
+    }
+
+    private suspend fun injectMembersTask(): Any? {
+        val activity = argument as MainActivity
+        // The result is computed on Dispatchers.IO; the state write below runs after withContext
+        // returns to the caller's dispatcher.
+        val result = withContext(
+            Dispatchers.IO, p1_2(
+                2,
+                null, 3,
+            ),
+        )
+        activity.state.value = result
         return Unit
     }
 

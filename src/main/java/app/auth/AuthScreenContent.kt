@@ -11,7 +11,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
-import app.icons.ReviewIcons
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.AddPhotoAlternate
 import app.review.ReviewCreateUiState
 import app.review.ReviewEditUiState
 import com.alperalbayrak.fountainpen.R
@@ -34,7 +35,7 @@ class AuthScreenContent(val InternalStateClients_state: State<*>, val kind: Int)
                 Text(text = stringResource(text))
             }
             2 -> {
-                Icon(imageVector = ReviewIcons.addPhoto(), contentDescription = (null), modifier = Modifier.size(20.dp))
+                Icon(imageVector = Icons.Filled.AddPhotoAlternate, contentDescription = (null), modifier = Modifier.size(20.dp))
                 Spacer(modifier = Modifier.size(8.dp))
                 // Count over a limit of 5; for example, 2 selected photos give the arguments 2 and
                 // 5.
@@ -45,7 +46,7 @@ class AuthScreenContent(val InternalStateClients_state: State<*>, val kind: Int)
             }
             else -> {
                 Icon(
-                    imageVector = ReviewIcons.addPhoto(),
+                    imageVector = Icons.Filled.AddPhotoAlternate,
                     contentDescription = (null),
                     modifier = Modifier.size(20.dp)
                 )

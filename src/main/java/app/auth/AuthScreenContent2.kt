@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.auth
 
 import android.content.Context
@@ -22,6 +24,7 @@ import o2.g0_2
 import p0.h1_2
 import p0.r0_2
 import p0.x0_2
+import p0.*
 import q9.a0_2
 import w.j0
 import w.k0_2
@@ -128,7 +131,7 @@ class AuthScreenContent2 : da.f_2 {
                     composer.Q(-656089631)
                     val uiStateHolder = uiState
                     val isLoading = (uiStateHolder.value as AuthUiState).isLoading
-                    val modifierCompanion: b1.l_2 = b1.l_2.a
+                    val modifierCompanion = b1.l_2.a
                     // While a request is loading, a spinner and a spacer are shown above the
                     // buttons.
                     if (isLoading) {
@@ -144,7 +147,7 @@ class AuthScreenContent2 : da.f_2 {
                     // is stored yet (empty).
                     val providerChanged = scopeChanged or composer.h(ctx) or composer.h(viewModel)
                     var providerAction = composer.G()
-                    val empty: r0_2 = p0.m_2.a
+                    val empty = p0.m_2.a
                     if (providerChanged || providerAction === empty) {
                         providerAction = ProviderSignInAction(scope, ctx, viewModel, snackbarHostState)
                         composer.a0(providerAction)
@@ -153,7 +156,7 @@ class AuthScreenContent2 : da.f_2 {
                     composer.p(false)
                     val fillWidth: FillElement = androidx.compose.foundation.layout.c_2.a
                     // The provider button is disabled while loading.
-                    u1_2.i(onProviderClick, fillWidth, !(uiStateHolder.value as AuthUiState).isLoading, null, null, null, null, AuthScreenSingletons.providerButtonContent, composer, 805306416, 504)
+                    u1_2.i(onProviderClick, fillWidth, !(uiStateHolder.value as AuthUiState).isLoading, null, null, null, null, AuthButtonsContent.googleButton.content, composer, 805306416, 504)
                     w.c_2.a(androidx.compose.foundation.layout.c_2.b(modifierCompanion, spacingLarge), composer)
                     u1_2.f(null, 0.0f, 0L, composer, 0, 7)
                     val spacingSmall = 8f
@@ -171,7 +174,7 @@ class AuthScreenContent2 : da.f_2 {
                     if (emailChanged || emailInput === empty) {
                         // The index selects the input: 0 is the email change, 1 is the keyboard
                         // Done action, and 2 is the password change.
-                        emailInput = AuthViewModelInput(viewModel, 0)
+                        emailInput = AuthActionHandler(viewModel, 0)
                         composer.a0(emailInput)
                     }
                     val onValueChange = emailInput as da.c_2
@@ -179,7 +182,7 @@ class AuthScreenContent2 : da.f_2 {
                     m3_2.a(email, onValueChange, fillWidth, emailEnabled, null, AuthScreenSingletons.emailLabel, null, null, null, null, null, keyboardOptions, null, true, 0, 0, null, null, composer, 1573248, 12779520, 8224688)
                     w.c_2.a(androidx.compose.foundation.layout.c_2.b(modifierCompanion, 12f), composer)
                     val password = (uiStateHolder.value as AuthUiState).password
-                    // Masking depends on passwordVisible. PasswordVisibilityToggle in the trailing
+                    // Masking depends on passwordVisible. ScreenContentLambda kind 2 in the trailing
                     // slot receives the same holder.
                     val visualTransformation: o2.h0_2 = if (passwordVisible.value as Boolean) g0_2.a else o2.s_2()
                     val keyboardOptions2 = y0_2(7, 7, 115)
@@ -187,24 +190,24 @@ class AuthScreenContent2 : da.f_2 {
                     val doneChanged = composer.h(viewModel)
                     var doneInput = composer.G()
                     if (doneChanged || doneInput === empty) {
-                        doneInput = AuthViewModelInput(viewModel, 1)
+                        doneInput = AuthActionHandler(viewModel, 1)
                         composer.a0(doneInput)
                     }
                     val onDone = doneInput as da.c_2
                     composer.p(false)
-                    // Pressing Done on the password keyboard runs AuthViewModelInput index 1.
+                    // Pressing Done on the password keyboard runs AuthActionHandler kind 1.
                     val keyboardActions = d0.x0_2(onDone, null, 62)
                     val passwordEnabled = !(uiStateHolder.value as AuthUiState).isLoading
                     composer.Q(-655996490)
                     val passwordChanged = composer.h(viewModel)
                     var passwordInput = composer.G()
                     if (passwordChanged || passwordInput === empty) {
-                        passwordInput = AuthViewModelInput(viewModel, 2)
+                        passwordInput = AuthActionHandler(viewModel, 2)
                         composer.a0(passwordInput)
                     }
                     val onValueChange2 = passwordInput as da.c_2
                     composer.p(false)
-                    m3_2.a(password, onValueChange2, fillWidth, passwordEnabled, null, AuthScreenSingletons.passwordLabel, null, null, x0.f_2.b(820319168, PasswordVisibilityToggle(passwordVisible, 2), composer), null, visualTransformation, keyboardOptions2, keyboardActions, true, 0, 0, null, null, composer, 806879616, 12779520, 8142256)
+                    m3_2.a(password, onValueChange2, fillWidth, passwordEnabled, null, AuthScreenSingletons.passwordLabel, null, null, x0.f_2.b(820319168, ScreenContentLambda(passwordVisible, 2), composer), null, visualTransformation, keyboardOptions2, keyboardActions, true, 0, 0, null, null, composer, 806879616, 12779520, 8142256)
                     w.c_2.a(androidx.compose.foundation.layout.c_2.b(modifierCompanion, spacingSmall), composer)
                     // The group opens before the if so it closes on both paths. The reset link
                     // disappears once resetEmailSent is true.
@@ -220,7 +223,7 @@ class AuthScreenContent2 : da.f_2 {
                         val onClick = resetAction as da.a_2
                         composer.p(false)
                         val end: b1.e_2 = b1.b_2.s
-                        u1_2.k(onClick, HorizontalAlignElement(end), false, null, null, null, AuthScreenSingletons.resetPasswordContent, composer, 805306368, 508)
+                        u1_2.k(onClick, HorizontalAlignElement(end), false, null, null, null, AuthButtonsContent.forgotPasswordButton.content, composer, 805306368, 508)
                     }
                     composer.p(false)
                     w.c_2.a(androidx.compose.foundation.layout.c_2.b(modifierCompanion, spacingMedium), composer)
@@ -238,7 +241,7 @@ class AuthScreenContent2 : da.f_2 {
                     val canSubmit = !la.j_2.z0((uiStateHolder.value as AuthUiState).email) &&
                         !la.j_2.z0((uiStateHolder.value as AuthUiState).password) &&
                         !(uiStateHolder.value as AuthUiState).isLoading
-                    u1_2.b(onClick2, fillWidth, canSubmit, null, null, null, null, null, x0.f_2.b(1743548866, AuthButtonLabel(uiStateHolder, 1), composer), composer, 805306416, 504)
+                    u1_2.b(onClick2, fillWidth, canSubmit, null, null, null, null, null, x0.f_2.b(1743548866, AuthScreenContent(uiStateHolder, 1).content, composer), composer, 805306416, 504)
                     w.c_2.a(androidx.compose.foundation.layout.c_2.b(modifierCompanion, spacingMedium), composer)
                     composer.Q(-655919687)
                     val switchChanged = composer.h(viewModel)
@@ -249,7 +252,7 @@ class AuthScreenContent2 : da.f_2 {
                     }
                     val onClick3 = switchAction as da.a_2
                     composer.p(false)
-                    u1_2.k(onClick3, null, false, null, null, null, x0.f_2.b(-1109041585, AuthButtonLabel(uiStateHolder, 0), composer), composer, 805306368, 510)
+                    u1_2.k(onClick3, null, false, null, null, null, x0.f_2.b(-1109041585, AuthScreenContent(uiStateHolder, 0).content, composer), composer, 805306368, 510)
                     // p(true) ends the column node begun at U(), after all of its children.
                     composer.p(true)
                 }
@@ -257,7 +260,7 @@ class AuthScreenContent2 : da.f_2 {
             }
             else -> {
                 val viewModel = model as PlaceDetailViewModel
-                val boxScope = param as androidx.compose.foundation.layout.a_2
+                val boxScope = param as androidx.compose.foundation.layout.BoxScope
                 val composer = composerParam as p0.q_2
                 val changed = (changedParam as Number).toInt()
                 // This branch never reads boxScope, so its change bits are not computed here. The

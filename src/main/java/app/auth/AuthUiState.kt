@@ -7,7 +7,7 @@ data class AuthUiState(
     val email: String,
     val password: String,
     val isLoading: Boolean,
-    val error: String?,
+    val message: String?,
     val signedIn: Boolean,
     val isCreateAccount: Boolean,
     val resetEmailSent: Boolean

@@ -5,6 +5,8 @@ import androidx.lifecycle.viewModelScope
 import app.coroutine.DispatchingSuspendLambda
 import app.places.UserRepository
 import com.google.firebase.auth.FirebaseAuth
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
@@ -12,7 +14,8 @@ import kotlinx.coroutines.launch
 /**
  * ### 로그인, 회원가입 과정을 처리하고, 인증 화면의 상태를 관리해주는 ViewModel
  */
-class AuthViewModel(
+@HiltViewModel
+class AuthViewModel @Inject constructor(
     val authRepository: UserRepository,
     val firebaseAuth: FirebaseAuth
 ) : ViewModel() {
@@ -25,7 +28,7 @@ class AuthViewModel(
             email = "",
             password = "",
             isLoading = false,
-            error = null,
+            message = null,
             signedIn = false,
             isCreateAccount = false,
             resetEmailSent = false

@@ -10,6 +10,7 @@ import app.profile.SuspendTask
 import app.review.ReviewCreateViewModel
 import app.review.ReviewEditViewModel
 import com.callevo.obvivik.MainActivity
+import p0.*
 
 /**
  * Runs one of several unrelated actions picked by opcode; each branch casts target to the type it
@@ -25,7 +26,7 @@ class SwitchAction(val target: Any?, val opcode: Int) : () -> Any? {
                 val value = uiState.value
                 // The save coroutine starts only when la.j_2.z0 rejects the name and the state
                 // reports itself valid; otherwise nothing happens and Unit is returned.
-                if (!la.j_2.z0(value.name) && value.isValid) {
+                if (!la.j_2.z0(value.title) && value.isValid) {
                     oa.e0_2.v(androidx.lifecycle.n0_2.i(this), null, DispatchingSuspendLambda(this, value, null, 17), 3)
                 }
                 Unit
@@ -33,7 +34,7 @@ class SwitchAction(val target: Any?, val opcode: Int) : () -> Any? {
             4 -> with(target as PlaceCreateViewModel) {
                 val value = uiState.value
                 // Same as opcode 3 but without the isValid check.
-                if (!la.j_2.z0(value.name)) {
+                if (!la.j_2.z0(value.title)) {
                     oa.e0_2.v(androidx.lifecycle.n0_2.i(this), null, DispatchingSuspendLambda(this, value, null, 18), 3)
                 }
                 Unit
@@ -44,7 +45,7 @@ class SwitchAction(val target: Any?, val opcode: Int) : () -> Any? {
             }
             8 -> with(target as ProfileViewModel) {
                 if (uiState.value.isAuthenticated) {
-                    oa.e0_2.v(androidx.lifecycle.n0_2.i(this), null, SuspendTask(this, null), 3)
+                    oa.e0_2.v(androidx.lifecycle.n0_2.i(this), null, SuspendTask(this), 3)
                 }
                 Unit
             }
@@ -58,14 +59,14 @@ class SwitchAction(val target: Any?, val opcode: Int) : () -> Any? {
                 Unit
             }
             11 -> with(target as ReviewEditViewModel) {
-                val value = mutableUiState.value
+                val value = uiState.value
                 if (value.rating in 1..5) {
                     oa.e0_2.v(androidx.lifecycle.n0_2.i(this), null, ActionTask(this, value, null, 9), 3)
                 }
                 Unit
             }
             14 -> {
-                (target as MainActivity).currentState.value = null
+                (target as MainActivity).pendingVenueId.value = null
                 Unit
             }
             else -> throw IllegalStateException("Unknown opcode: $opcode")

@@ -31,13 +31,13 @@ class SwitchFunction(val target: Any?, val opcode: Int) : (Any?) -> Any? {
             }
             10 -> with(target as ProfileViewModel) {
                 val text = p1 as String
-                oa.e0_2.v(androidx.lifecycle.n0_2.i(this), null, SuspendTask(this, text, null, 0), 3)
+                oa.e0_2.v(androidx.lifecycle.n0_2.i(this), null, SuspendTask(this, text, 0), 3)
                 Unit
             }
             13 -> {
                 val activity = target as MainActivity
                 val text = p1 as String
-                oa.e0_2.v(oa.e0_2.b(va.d_2.c), null, SuspendTask(activity, text, null, 20), 3)
+                oa.e0_2.v(oa.e0_2.b(va.d_2.c), null, SuspendTask(activity, text, 20), 3)
                 Unit
             }
             else -> throw IllegalStateException("Unknown opcode: $opcode")

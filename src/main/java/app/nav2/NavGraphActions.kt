@@ -1,12 +1,14 @@
 package app.nav2
 
 import androidx.compose.runtime.internal.composableLambdaInstance
-import app.nav.NavController
-import app.nav.NavGraphBuilder
-import app.nav.NavOptionsBuilder
-import app.nav.PopUpToBuilder
+import androidx.navigation.NavController
+import androidx.navigation.NavGraph.Companion.findStartDestination
+import androidx.navigation.NavGraphBuilder
+import androidx.navigation.NavOptionsBuilder
+import androidx.navigation.PopUpToBuilder
+import androidx.navigation.get
 import app.nav.compose.ComposeDestination
-import app.nav.compose.ComposeNavigator
+import androidx.navigation.compose.ComposeNavigator
 
 /**
  * One callable for several call sites; kind picks the behaviour and the type lhsValue must have.
@@ -25,14 +27,14 @@ internal class NavGraphActions(
         // Pops up to the graph's start destination, including it. Then launchSingleTop avoids a
         // second copy of the target on top, and restoreState restores any state previously saved
         // for it.
-        lhsValue.popUpToId = navController.graph.findStartDestination().id
+        lhsValue.popUpTo(navController.graph.findStartDestination().id) {}
 
         // This builder only supplies the inclusive flag, which is copied into popUpToInclusive.
         val popupToBuilder = PopUpToBuilder()
 
         popupToBuilder.inclusive = true
 
-        lhsValue.popUpToInclusive = popupToBuilder.inclusive
+        lhsValue.popUpTo(lhsValue.popUpToId) { inclusive = popupToBuilder.inclusive }
 
         lhsValue.launchSingleTop = true
 
@@ -42,12 +44,12 @@ internal class NavGraphActions(
         // Kind 1 needs a NavGraphBuilder.
         lhsValue as NavGraphBuilder
 
-        val provider = lhsValue.navigatorProvider
+        val provider = lhsValue.provider
 
         // Each destination fetches the navigator registered for ComposeNavigator; the cast throws
         // if that entry has another type.
         val destination = ComposeDestination(
-          navigator = provider.get(navigatorClass =
+          navigator = provider.get(clazz =
             ComposeNavigator::class) as ComposeNavigator,
 
           route = Home::class, content = composableLambdaInstance(key = -1148542805,
@@ -59,7 +61,7 @@ internal class NavGraphActions(
         lhsValue.addDestination(destination = destination)
 
         val destination1 = ComposeDestination(
-          navigator = provider.get(navigatorClass =
+          navigator = provider.get(clazz =
             ComposeNavigator::class) as ComposeNavigator,
 
           route = PlaceList::class, content = composableLambdaInstance(key = -790138782,
@@ -69,7 +71,7 @@ internal class NavGraphActions(
         lhsValue.addDestination(destination = destination1)
 
         val destination2 = ComposeDestination(
-          navigator = provider.get(navigatorClass =
+          navigator = provider.get(clazz =
             ComposeNavigator::class) as ComposeNavigator,
 
           route = PlaceDetail::class, content = composableLambdaInstance(key = 307179107,
@@ -79,7 +81,7 @@ internal class NavGraphActions(
         lhsValue.addDestination(destination = destination2)
 
         val destination3 = ComposeDestination(
-          navigator = provider.get(navigatorClass =
+          navigator = provider.get(clazz =
             ComposeNavigator::class) as ComposeNavigator,
 
           route = Profile::class, content = composableLambdaInstance(key = 1404496996,
@@ -89,7 +91,7 @@ internal class NavGraphActions(
         lhsValue.addDestination(destination = destination3)
 
         val destination4 = ComposeDestination(
-          navigator = provider.get(navigatorClass =
+          navigator = provider.get(clazz =
             ComposeNavigator::class) as ComposeNavigator,
 
           route = PlaceEdit::class, content = composableLambdaInstance(key = -1793152411,
@@ -99,7 +101,7 @@ internal class NavGraphActions(
         lhsValue.addDestination(destination = destination4)
 
         val destination5 = ComposeDestination(
-          navigator = provider.get(navigatorClass =
+          navigator = provider.get(clazz =
             ComposeNavigator::class) as ComposeNavigator,
 
           route = Search::class, content = composableLambdaInstance(key = -695834522,
@@ -109,7 +111,7 @@ internal class NavGraphActions(
         lhsValue.addDestination(destination = destination5)
 
         val destination6 = ComposeDestination(
-          navigator = provider.get(navigatorClass =
+          navigator = provider.get(clazz =
             ComposeNavigator::class) as ComposeNavigator,
 
           route = ReviewCreate::class, content = composableLambdaInstance(key = 401483367,
@@ -119,7 +121,7 @@ internal class NavGraphActions(
         lhsValue.addDestination(destination = destination6)
 
         val destination7 = ComposeDestination(
-          navigator = provider.get(navigatorClass =
+          navigator = provider.get(clazz =
             ComposeNavigator::class) as ComposeNavigator,
 
           route = ReviewEdit::class, content = composableLambdaInstance(key = 1498801256,
@@ -129,7 +131,7 @@ internal class NavGraphActions(
         lhsValue.addDestination(destination = destination7)
 
         val destination8 = ComposeDestination(
-          navigator = provider.get(navigatorClass =
+          navigator = provider.get(clazz =
             ComposeNavigator::class) as ComposeNavigator,
 
           route = Favorites::class, content = composableLambdaInstance(key = -1698848151,
@@ -139,7 +141,7 @@ internal class NavGraphActions(
         lhsValue.addDestination(destination = destination8)
 
         val destination9 = ComposeDestination(
-          navigator = provider.get(navigatorClass =
+          navigator = provider.get(clazz =
             ComposeNavigator::class) as ComposeNavigator,
 
           route = Settings::class, content = composableLambdaInstance(key = -601530262,

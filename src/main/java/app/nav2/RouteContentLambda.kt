@@ -6,8 +6,8 @@ import androidx.navigation.NavController
 import app.cache.IconCache
 import app.icons.Icons
 import app.loader.ShapeClip
-import app.map.util.LocationPicker
-import app.map.util.ViewModelBackHandler
+import app.map.util.LocationPickerScreen as LocationPicker
+import app.map.util.ViewModelScreen as ViewModelBackHandler
 import app.resources.StringResources
 import app.ui.helpers.AppUtils
 
@@ -15,12 +15,12 @@ import app.ui.helpers.AppUtils
  * Function object dispatched on arity: 0 to 9 render route screens and need target to be a
  * NavController; any other value renders a pager header and needs target to be a list of strings.
  */
-class `RouteContentLambda`(val target: Any, val `arity`: `Int`) : (Any?, Any?, Any?, Any?) -> Any? {
+class `RouteContentLambda`(val target: Any, val `kind`: `Int`) : (Any?, Any?, Any?, Any?) -> Any? {
     /**
      * The changed flags are ignored and every screen receives 0; scope is never read.
      */
     override fun invoke(scope: Any?, argument: Any?, composer: Any?, changed: Any?): `Any`? {
-        when (arity) {
+        when (kind) {
             0 -> {
                 IconCache.BindToolbarTabs(
                     NavPopAction(target as NavController, 2),

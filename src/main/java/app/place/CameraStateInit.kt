@@ -3,6 +3,7 @@ package app.place
 import com.google.android.gms.maps.model.CameraPosition
 import com.google.android.gms.maps.model.LatLng
 import q9.a0_2
+import p0.*
 
 // Sets the initial camera position of the remembered camera state
 class CameraUpdateLambda(@JvmField val target: LatLng, @JvmField val zoom: Float) : da.c_2 {

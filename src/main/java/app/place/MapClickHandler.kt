@@ -3,6 +3,7 @@ package app.place
 import android.location.Location
 import oa.e0_2
 import q9.a0_2
+import stubs.maps.Cluster
 
 // Moves the camera to a received location, or zooms to the bounds of a clicked cluster
 class MapClickHandler(scope: ta.c_2, cameraState: b9.k_2, kind: Int) : da.c_2 {
@@ -30,23 +31,17 @@ class MapClickHandler(scope: ta.c_2, cameraState: b9.k_2, kind: Int) : da.c_2 {
                 return a0_2.a
             }
             1 -> {
-                val cluster = o as x8.a_2
+                val cluster = o as Cluster<*>
                 // Empty bounds builder
                 val boundsBuilder = g8.g_2()
-                // Every real latitude is below +∞ and above −∞, so a and b start outside any
-                // point. c and d start as NaN.
-                boundsBuilder.a = Double.POSITIVE_INFINITY
-                boundsBuilder.b = Double.NEGATIVE_INFINITY
-                boundsBuilder.c = Double.NaN
-                boundsBuilder.d = Double.NaN
-                val items = cluster.a()
-                // An empty cluster leaves the builder at these start values, and it is still
-                // passed to a0.h. An element that is not a PlaceClusterItem throws
+                val items = cluster.items
+                // An empty cluster leaves the builder empty, and it is still passed to
+                // CameraMoveTask. An element that is not a PlaceMarker throws
                 // ClassCastException here.
-                for (item in items as Collection<PlaceClusterItem>) {
-                    boundsBuilder.b(item.a())
+                for (item in items as Collection<PlaceMarker>) {
+                    boundsBuilder.include(item.getPosition())
                 }
-                val task = a0.h(cameraState, boundsBuilder, null, 13)
+                val task = CameraMoveTask(cameraState, boundsBuilder, null, 13)
                 e0_2.v(scope, null, task, 3)
                 // This branch returns true, while the others return the unit value.
                 return true

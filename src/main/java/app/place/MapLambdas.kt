@@ -13,6 +13,8 @@ import l0.w5_2
 import l0.z5_2
 import p0.i2_2
 import q9.a0_2
+import stubs.maps.Cluster
+import p0.*
 
 // Composable content for the map: cluster, single marker, loading indicator and zoom hint
 class MapLambda(@JvmField val kind: Int) : da.f_2 {
@@ -25,14 +27,14 @@ class MapLambda(@JvmField val kind: Int) : da.f_2 {
     override fun c(o: Any?, o1: Any?, o2: Any?): Any? {
         when (kind) {
             0 -> {
-                val cluster = o as x8.a_2
+                val cluster = o as Cluster<*>
                 val composer = o1 as p0.q_2
                 (o2 as Number).toInt()
-                PlaceComponents.ClusterContent(cluster.b(), composer, 0)
+                PlaceComponents.ClusterContent(cluster.size, composer, 0)
                 return a0_2.a
             }
             1 -> {
-                val item = o as PlaceClusterItem
+                val item = o as PlaceMarker
                 val composer = o1 as p0.q_2
                 (o2 as Number).toInt()
                 PlaceComponents.PlaceMarkerContent(item.place, composer, 0)

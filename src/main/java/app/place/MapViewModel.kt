@@ -3,18 +3,22 @@ package app.place
 import android.content.Context
 import android.content.SharedPreferences
 import androidx.lifecycle.ViewModel
-import app.geo.Viewport
+import app.maps.ViewportBounds as Viewport
 import app.places.PlaceRepository
 import app.places.UserRepository
+import dagger.hilt.android.lifecycle.HiltViewModel
+import dagger.hilt.android.qualifiers.ApplicationContext
+import javax.inject.Inject
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 
-class MapViewModel(
-    context: Context,
+@HiltViewModel
+class MapViewModel @Inject constructor(
+    @ApplicationContext context: Context,
     private val placeRepository: PlaceRepository,
-    private val authRepository: UserRepository,
+    val authRepository: UserRepository,
 ) : ViewModel() {
 
     val _uiState = MutableStateFlow(MapUiState())
@@ -25,13 +29,17 @@ class MapViewModel(
     private var loadJob: Job? = null
     private var lastViewport: Viewport? = null
     private var lastZoom: Float = 0f
+    private val maxSpan = 2.0
 
     /**
      * Clears any earlier error first. On failure the previous places stay shown, and error holds
      * the exception message, which may be null.
      */
     suspend fun loadPlaces(viewport: Viewport, z: Float) {
-        _uiState.update { state -> state.copy(isLoading = true, error = null) }
+        // An area wider or taller than maxSpan degrees is not fetched; the map asks to zoom in.
+        val isTooLarge = viewport.neLat - viewport.swLat > maxSpan || viewport.neLng - viewport.swLng > maxSpan
+        _uiState.update { state -> state.copy(isLoading = !isTooLarge, isTooLarge = isTooLarge, error = null) }
+        if (isTooLarge) return
         try {
             val places = placeRepository.getPlacesInViewport(viewport)
             // Viewport and zoom are recorded only after a successful fetch, so they always

@@ -1,9 +1,11 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.place
 
 import action.PlaceActionCallback
 import android.content.Context
 import androidx.compose.foundation.layout.FillElement
-import app.map.s1_2
+import app.map.SwitchAction as s1_2
 import com.callevo.obvivik.data.model.Place
 import com.callevo.obvivik.data.model.Review
 import components.PlaceComponents
@@ -17,22 +19,23 @@ import l0.z5_2
 import p0.h1_2
 import p0.r0_2
 import p0.x0_2
-import placelist.PlaceListComposables
+import app.place.PlaceScreenLambdas as PlaceListComposables
 import q9.a0_2
-import review.ReviewFieldUpdate
-import review.ReviewFormComposables
-import review.ReviewFormState
-import review.ReviewFormViewModel
-import reviews.ReviewStateCallback
-import reviews.ReviewsComposables
-import reviews.ReviewsUiState
-import shared.StateTextContent
-import theme.ThemeColors
+import app.place2.ReviewFieldUpdate
+import app.place2.ComposableGroupThree as ReviewFormComposables
+import app.place2.PlaceEditUiState as ReviewFormState
+import app.place2.PlaceCreateViewModel as ReviewFormViewModel
+import app.auth.StateActionLambda as ReviewStateCallback
+import app.place.PlaceScreenLambdas as ReviewsComposables
+import app.profile.ProfileUiState as ReviewsUiState
+import app.auth.ScreenContentLambda as StateTextContent
+import app.place.PlaceScreenLambdas as ThemeColors
 import w.j0
 import w.k0_2
 import w.o0_2
 import w.p0_2
 import w.q0_2
+import p0.*
 
 // Composable content: place list, review form, place header, top bar navigation and review card
 class PlaceContentLambda(kind: Int, first: Any?, second: Any?) : da.f_2 {
@@ -56,7 +59,7 @@ class PlaceContentLambda(kind: Int, first: Any?, second: Any?) : da.f_2 {
         // used when it is true.
         val notChangedBit = 2
         // When G() returns this marker, nothing is stored yet, and the callback is built.
-        val empty: r0_2 = p0.m_2.a
+        val empty = p0.m_2.a
         val modifier = b1.l_2.a
         val unit = a0_2.a
         val second = this.second
@@ -77,7 +80,7 @@ class PlaceContentLambda(kind: Int, first: Any?, second: Any?) : da.f_2 {
                     // second must be an x0_2 whose value is a PlacesUiState. Its places are read
                     // each time this branch runs.
                     PlaceListComposables.PlaceList(
-                        ((second as x0_2).value as PlacesUiState).places, first as da.c_2,
+                        ((second as x0_2).value as MapUiState).places, first as da.c_2,
                         androidx.compose.foundation.layout.b_2.g(modifier, innerPadding), composer, 0
                     )
                 }
@@ -137,14 +140,14 @@ class PlaceContentLambda(kind: Int, first: Any?, second: Any?) : da.f_2 {
                     val onTitleChange = titleRemembered as da.c_2
                     composer.p(false)
                     m3_2.a(
-                        titleText, onTitleChange, fillWidth, false, null, ReviewFormComposables.titleLabel, null,
+                        titleText, onTitleChange, fillWidth, false, null, ReviewFormComposables.EmptyLambda, null,
                         null, null, x0.f_2.b(256342535, StateTextContent(formState, 6), composer), null,
                         keyboardOptions, null, true, 0, 0, null, null, composer, 1573248, 12779904, 8220600
                     )
                     // There is 12f of space between the title and comment fields, and 24f before
                     // the submit button.
                     w.c_2.a(androidx.compose.foundation.layout.c_2.b(modifier, 12f), composer)
-                    val commentText = (formState.value as ReviewFormState).comment
+                    val commentText = (formState.value as ReviewFormState).description
                     composer.Q(-1651722489)
                     val commentViewModelChanged = composer.h(viewModel)
                     var commentRemembered: Any? = composer.G()
@@ -155,7 +158,7 @@ class PlaceContentLambda(kind: Int, first: Any?, second: Any?) : da.f_2 {
                     val onCommentChange = commentRemembered as da.c_2
                     composer.p(false)
                     m3_2.a(
-                        commentText, onCommentChange, fillWidth, false, null, ReviewFormComposables.commentLabel,
+                        commentText, onCommentChange, fillWidth, false, null, ReviewFormComposables.RetryLambda,
                         null, null, null, x0.f_2.b(-704204610, StateTextContent(formState, 7), composer), null,
                         null, null, false, 5, 3, null, null, composer, 1573248, 905970048, 7598008
                     )
@@ -182,7 +185,7 @@ class PlaceContentLambda(kind: Int, first: Any?, second: Any?) : da.f_2 {
                     composer.p(false)
                     u1_2.b(
                         onSubmit, fillWidth, canSubmit, null, null, null, null, null,
-                        ReviewFormComposables.submitButtonContent, composer, 805306416, 504
+                        ReviewFormComposables.HeaderLambda, composer, 805306416, 504
                     )
                     composer.p(true)
                 }
@@ -218,7 +221,7 @@ class PlaceContentLambda(kind: Int, first: Any?, second: Any?) : da.f_2 {
                 val changed = (o2 as Number).toInt()
                 if ((changed and 0x11) == 16 && composer.x()) {
                     composer.L()
-                } else if (((second as x0_2).value as ReviewsUiState).showBackButton) {
+                } else if (((second as x0_2).value as ReviewsUiState).isAuthenticated) {
                     u1_2.g(first as da.a_2, null, false, null, ReviewsComposables.backIcon, composer, 196608, 30)
                 }
                 return unit
@@ -300,10 +303,10 @@ class PlaceContentLambda(kind: Int, first: Any?, second: Any?) : da.f_2 {
                     composer.p(true)
                     composer.Q(-708981295)
                     // The comment, after an 8f spacer, is shown only when z0 returns false for it.
-                    if (!la.j_2.z0(review.comment)) {
+                    if (!la.j_2.z0(review.text)) {
                         w.c_2.a(androidx.compose.foundation.layout.c_2.b(modifier, 8f), composer)
                         w5_2.b(
-                            review.comment, null, 0L, 0L, null, 0L, null, 0L, 2, false, 3, 0,
+                            review.text, null, 0L, 0L, null, 0L, null, 0L, 2, false, 3, 0,
                             (composer.k(a6_2.a) as z5_2).k, composer, 0, 3120, 55294
                         )
                     }

@@ -1,24 +1,26 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.place
 
 import action.PlaceActionCallback
 import androidx.compose.foundation.layout.LayoutWeightElement
-import app.map.s1_2
+import app.map.SwitchAction as s1_2
 import com.alperalbayrak.fountainpen.R
 import components.PlaceComponents
-import home.HomeComposables
 import i2.i0
 import l0.a6_2
 import l0.u1_2
 import l0.w5_2
 import l0.z5_2
-import navigation.NavGraphSetup
-import navigation.StartRoute
+import app.nav2.NavGraphActions as NavGraphSetup
+import app.nav2.Home as StartRoute
 import p0.h1_2
 import q9.a0_2
 import app.nav.e0_2
 import report.ReportReason
 import w.j0
 import w.q0_2
+import p0.*
 
 // Composable content: top bar action, list button, report sheet and the main navigation host
 class ScreenContentLambda(captured: Any?, kind: Int) : da.f_2 {
@@ -82,7 +84,7 @@ class ScreenContentLambda(captured: Any?, kind: Int) : da.f_2 {
                     composer.p(false)
                     u1_2.k(
                         onClick, androidx.compose.foundation.layout.b_2.j(b1.l_2.a, 16f, 0.0f, 2), false, null, null,
-                        null, HomeComposables.launchButtonContent, composer, 805306416, 508
+                        null, PlaceScreenLambdas.launchButtonContent, composer, 805306416, 508
                     )
                 }
                 return a0_2.a

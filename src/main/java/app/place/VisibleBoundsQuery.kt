@@ -1,6 +1,6 @@
 package app.place
 
-import app.geo.Viewport
+import app.maps.ViewportBounds as Viewport
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 
@@ -24,5 +24,5 @@ fun queryVisibleBounds(
     val south = southwestLat - marginLat
     val east = northeastLng + marginLng
     val north = northeastLat + marginLat
-    viewModel.loadPlaces(Viewport(west, south, east, north, z), z)
+    viewModel.loadPlaces(Viewport(south, west, north, east, z), z)
 }

@@ -1,8 +1,8 @@
 package app.place2
 
-import com.google.android.gms.maps.CameraUpdate
-import com.google.android.gms.maps.CameraUpdateFactory
-import com.google.maps.android.compose.CameraPositionState
+import stubs.maps.CameraUpdate
+import stubs.maps.CameraUpdateFactory
+import stubs.maps.CameraPositionState
 import kotlinx.coroutines.CoroutineScope
 
 class CameraUpdateSuspend(

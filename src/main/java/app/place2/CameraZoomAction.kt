@@ -2,7 +2,7 @@ package app.place2
 
 import com.google.android.gms.maps.model.CameraPosition
 import com.google.android.gms.maps.model.LatLng
-import com.google.maps.android.compose.CameraPositionState
+import stubs.maps.CameraPositionState
 
 /**
  * Each lambda jumps the camera to latLng without animation and resets bearing and tilt to 0.

@@ -9,22 +9,26 @@ import androidx.compose.material3.Card
 import androidx.compose.material3.CardDefaults
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.State
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.MutableState
+import app.nav2.composeIn
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.background.ModifierMaterializer
-import com.google.maps.android.compose.CameraPositionState
+import stubs.maps.CameraPositionState
 
 class CardVisibilityLambda(
     private val modifier: g1.g_2,
     private val onClick: ta.c_2,
     private val scope: CameraPositionState,
-    private val queryState: State<Any?>,
-    private val latLngState: State<Any?>,
-    private val placeState: State<Any?>,
+    private val queryState: MutableState<Any?>,
+    private val latLngState: MutableState<Any?>,
+    private val placeState: MutableState<Any?>,
     private val kind: Int,
-) {
+) : da.f_2 {
+    override fun c(p1: Any?, p2: Any?, p3: Any?): Any? = composeIn(p2 as Composer) { this(p1!!) }
+
 
     @Composable
     operator fun invoke(first: Any) {

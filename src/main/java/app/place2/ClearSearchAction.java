@@ -1,24 +1,27 @@
 package app.place2;
 
-import app.map.NavigationTarget;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.ui.focus.FocusManager;
+import app.place.CameraMoveTask;
+import kotlinx.coroutines.CoroutineScope;
+import stubs.maps.CameraPositionState;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 import oa.e0_2;
 
-import p0.x0_2;
 
  public final class ClearSearchAction implements Function0 {
 
-	public final g1.g_2 focusManager;
-	public final NavigationTarget onSubmit;
-	public final x0_2 text;
-	public final ta.c_2 scope;
+	public final FocusManager focusManager;
+	public final CameraPositionState onSubmit;
+	public final MutableState text;
+	public final CoroutineScope scope;
 	public final SearchResult source;
-	public final x0_2 visible;
+	public final MutableState visible;
 
-	public ClearSearchAction(SearchResult exResultItem_, g1.g_2 focusManager_, ta.c_2 scope_2, x0_2 listState_, x0_2 listState_3, NavigationTarget navigationTarget_) {
+	public ClearSearchAction(SearchResult exResultItem_, FocusManager focusManager_, CoroutineScope scope_2, MutableState listState_, MutableState listState_3, CameraPositionState navigationTarget_) {
 		super();
 		this.source = exResultItem_;
 		this.focusManager = focusManager_;
@@ -32,12 +35,12 @@ import p0.x0_2;
 	@Override
 	 public final Object invoke() {
 		SearchResult result = this.source;
-		String title = result.title;
-		x0_2 listState_ = this.text;
+		String title = result.getTitle();
+		MutableState listState_ = this.text;
 		listState_.setValue(title);
 		this.visible.setValue(Boolean.FALSE);
-		((androidx.compose.ui.focus.b_2) this.focusManager).a(8, false, true);
-		a0.h block = new a0.h(this.onSubmit, result, null, 16);
+		this.focusManager.clearFocus(false);
+		CameraMoveTask block = new CameraMoveTask(this.onSubmit, result, null, 16);
 		e0_2.v(this.scope, null, block, 3);
 		return Unit.INSTANCE;
 	}

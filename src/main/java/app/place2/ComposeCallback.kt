@@ -10,10 +10,12 @@ import androidx.compose.material3.Icon
 import androidx.compose.material3.Text
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.graphics.vector.ImageVector
-import com.google.android.gms.location.LocationServices
-import com.google.android.gms.maps.CameraUpdateFactory
+import stubs.location.LocationServices
+import stubs.maps.CameraUpdateFactory
 import com.google.android.gms.maps.model.LatLng
-import com.google.maps.android.compose.CameraPositionState
+import stubs.maps.CameraPositionState
+import app.review.ReviewCreateViewModel
+import app.review.ReviewEditViewModel
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
@@ -56,8 +58,8 @@ object ComposeCallback {
         if (success) {
             photoUri.value?.let { uri ->
                 reviewCreateViewModel.addPhotos(
-                    selectedUris = listOf(uri),
-                    contentResolver = context.contentResolver
+                    uris = listOf(uri),
+                    resolver = context.contentResolver
                 )
             }
         }
@@ -74,8 +76,8 @@ object ComposeCallback {
         if (success) {
             photoUri.value?.let { uri ->
                 reviewEditViewModel.addPhotos(
-                    selectedUris = listOf(uri),
-                    contentResolver = context.contentResolver
+                    uris = listOf(uri),
+                    resolver = context.contentResolver
                 )
             }
         }

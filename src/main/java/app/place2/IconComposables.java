@@ -2,22 +2,24 @@ package app.place2;
 
 import com.alperalbayrak.fountainpen.R;
 
-import app.loader.ShapeClip;
-import app.map.util.MapUtilsKt;
-
-import i1.p0_2;
-
-import java.util.ArrayList;
+import androidx.compose.material.icons.Icons;
+import androidx.compose.material.icons.filled.CheckKt;
+import androidx.compose.material.icons.filled.CloseKt;
+import androidx.compose.material.icons.filled.LayersKt;
+import androidx.compose.material.icons.filled.MyLocationKt;
+import androidx.compose.material.icons.filled.RemoveKt;
+import androidx.compose.material.icons.filled.SearchKt;
+import androidx.compose.material3.ColorScheme;
+import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import l0.h0_2;
 import l0.j0;
 import l0.q1_2;
 import l0.w5_2;
 
-import o1.c0_2;
+import p0.MembersKt;
 
 /**
  * Composable lambdas of the place screens, selected by index.
@@ -57,9 +59,9 @@ public final class IconComposables implements Function2 {
 		// (CheckIcon) draws Filled.Remove, and index 7 (PlaceTitleLabel) draws Filled.Check.
 		switch (index) {
 			case 0:
-			p0.q_2 composer = (p0.q_2) object_1;
-			if ((((Number) object_2).intValue() & 3) == 2 && composer.x()) {
-				composer.L();
+			Composer composer = (Composer) object_1;
+			if ((((Number) object_2).intValue() & 3) == 2 && composer.getSkipping()) {
+				composer.skipToGroupEnd();
 			} else {
 				w5_2.b(
 						r1.c_2.M(R.string.location_picker_search, composer), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 131070);
@@ -67,230 +69,128 @@ public final class IconComposables implements Function2 {
 			return Unit.INSTANCE;
 			
 			case 1:
-			p0.q_2 composer_2 = (p0.q_2) object_1;
-			if ((((Number) object_2).intValue() & 3) == 2 && composer_2.x()) {
-				composer_2.L();
+			Composer composer_2 = (Composer) object_1;
+			if ((((Number) object_2).intValue() & 3) == 2 && composer_2.getSkipping()) {
+				composer_2.skipToGroupEnd();
 			} else {
 				// Cases 1 and 2 tint with a color read from the composer through j0.a; the other
 				// icons pass 0L.
-				q1_2.b(MapUtilsKt.getCloseIcon(), null, null, ((h0_2) composer_2.k(j0.a)).q, composer_2, 48, 4);
+				q1_2.b(CloseKt.getClose(Icons.Filled.INSTANCE), null, null, MembersKt.getQ((ColorScheme) composer_2.consume(j0.a)), composer_2, 48, 4);
 			}
 			return Unit.INSTANCE;
 			
 			case 2:
-			p0.q_2 composer_3 = (p0.q_2) object_1;
-			if ((((Number) object_2).intValue() & 3) == 2 && composer_3.x()) {
-				composer_3.L();
+			Composer composer_3 = (Composer) object_1;
+			if ((((Number) object_2).intValue() & 3) == 2 && composer_3.getSkipping()) {
+				composer_3.skipToGroupEnd();
 			} else {
-				o1.e_2 searchIcon = v7.a_2.i;
-				// build the icon on first use and cache it
-				if (searchIcon == null) {
-					o1.d_2 searchBuilder = new o1.d_2("Filled.Search", false);
-					int searchFillType = c0_2.a;
-					p0_2 searchFill = new p0_2(i1.u_2.b);
-					o1.f_2 searchPath = new o1.f_2(0);
-					// First subpath: a ring of radius 6.5 about (9.5, 9.5), touching x 3 and 16
-					// and y 3 and 16, plus the handle reaching out to (20.49, 19).
-					searchPath.i(15.5F, 14.0F);
-					searchPath.f(-0.79F);
-					searchPath.h(-0.28F, -0.27F);
-					searchPath.c(15.41F, 12.59F, 16.0F, 11.11F, 16.0F, 9.5F);
-					searchPath.c(16.0F, 5.91F, 13.09F, 3.0F, 9.5F, 3.0F);
-					searchPath.j(3.0F, 5.91F, 3.0F, 9.5F);
-					searchPath.j(5.91F, 16.0F, 9.5F, 16.0F);
-					searchPath.d(1.61F, 0.0F, 3.09F, -0.59F, 4.23F, -1.57F);
-					searchPath.h(0.27F, 0.28F);
-					searchPath.n(0.79F);
-					searchPath.h(5.0F, 4.99F);
-					searchPath.g(20.49F, 19.0F);
-					searchPath.h(-4.99F, -5.0F);
-					searchPath.b();
-					// Second subpath: the inner circle of radius 4.5 about the same centre,
-					// through (9.5, 14) and (5, 9.5), leaving the lens hollow.
-					searchPath.i(9.5F, 14.0F);
-					searchPath.c(7.01F, 14.0F, 5.0F, 11.99F, 5.0F, 9.5F);
-					searchPath.j(7.01F, 5.0F, 9.5F, 5.0F);
-					searchPath.j(14.0F, 7.01F, 14.0F, 9.5F);
-					searchPath.j(11.99F, 14.0F, 9.5F, 14.0F);
-					searchPath.b();
-					o1.d_2.a(searchBuilder, searchPath.a, searchFill);
-					searchIcon = searchBuilder.b();
-					v7.a_2.i = searchIcon;
-				}
-				q1_2.b(searchIcon, null, null, ((h0_2) composer_3.k(j0.a)).s, composer_3, 48, 4);
+				q1_2.b(SearchKt.getSearch(Icons.Filled.INSTANCE), null, null, MembersKt.getS((ColorScheme) composer_3.consume(j0.a)), composer_3, 48, 4);
 			}
 			return Unit.INSTANCE;
 			
 			case 3:
-			p0.q_2 composer_4 = (p0.q_2) object_1;
-			if ((((Number) object_2).intValue() & 3) == 2 && composer_4.x()) {
-				composer_4.L();
+			Composer composer_4 = (Composer) object_1;
+			if ((((Number) object_2).intValue() & 3) == 2 && composer_4.getSkipping()) {
+				composer_4.skipToGroupEnd();
 			} else {
-				q1_2.b(ShapeClip.getLayersIcon(), null, null, 0L, composer_4, 48, 12);
+				q1_2.b(MyLocationKt.getMyLocation(Icons.Filled.INSTANCE), null, null, 0L, composer_4, 48, 12);
 			}
 			return Unit.INSTANCE;
 			
 			case 4:
-			p0.q_2 composer_5 = (p0.q_2) object_1;
-			if ((((Number) object_2).intValue() & 3) == 2 && composer_5.x()) {
-				composer_5.L();
+			Composer composer_5 = (Composer) object_1;
+			if ((((Number) object_2).intValue() & 3) == 2 && composer_5.getSkipping()) {
+				composer_5.skipToGroupEnd();
 			} else {
-				o1.e_2 layersIcon = f8.d_2.e;
-				// build the icon on first use and cache it
-				if (layersIcon == null) {
-					o1.d_2 layersBuilder = new o1.d_2("Filled.Layers", false);
-					int layersFillType = c0_2.a;
-					p0_2 layersFill = new p0_2(i1.u_2.b);
-					o1.f_2 layersPath = new o1.f_2(0);
-					// Two shapes: a lower band from about y 12.8 to 21.07, then an upper diamond
-					// spanning x 3 to 21 and y 2 to 16.
-					layersPath.i(11.99F, 18.54F);
-					layersPath.h(-7.37F, -5.73F);
-					layersPath.g(3.0F, 14.07F);
-					layersPath.h(9.0F, 7.0F);
-					layersPath.h(9.0F, -7.0F);
-					layersPath.h(-1.63F, -1.27F);
-					layersPath.h(-7.38F, 5.74F);
-					layersPath.b();
-					layersPath.i(12.0F, 16.0F);
-					layersPath.h(7.36F, -5.73F);
-					layersPath.g(21.0F, 9.0F);
-					layersPath.h(-9.0F, -7.0F);
-					layersPath.h(-9.0F, 7.0F);
-					layersPath.h(1.63F, 1.27F);
-					layersPath.g(12.0F, 16.0F);
-					layersPath.b();
-					o1.d_2.a(layersBuilder, layersPath.a, layersFill);
-					layersIcon = layersBuilder.b();
-					f8.d_2.e = layersIcon;
-				}
-				q1_2.b(layersIcon, null, null, 0L, composer_5, 48, 12);
+				q1_2.b(LayersKt.getLayers(Icons.Filled.INSTANCE), null, null, 0L, composer_5, 48, 12);
 			}
 			return Unit.INSTANCE;
 			
 			case 5:
-			p0.q_2 composer_6 = (p0.q_2) object_1;
-			if ((((Number) object_2).intValue() & 3) == 2 && composer_6.x()) {
-				composer_6.L();
+			Composer composer_6 = (Composer) object_1;
+			if ((((Number) object_2).intValue() & 3) == 2 && composer_6.getSkipping()) {
+				composer_6.skipToGroupEnd();
 			} else {
 				q1_2.b(f8.d_2.y(), null, null, 0L, composer_6, 48, 12);
 			}
 			return Unit.INSTANCE;
 			
 			case 6:
-			p0.q_2 composer_7 = (p0.q_2) object_1;
-			if ((((Number) object_2).intValue() & 3) == 2 && composer_7.x()) {
-				composer_7.L();
+			Composer composer_7 = (Composer) object_1;
+			if ((((Number) object_2).intValue() & 3) == 2 && composer_7.getSkipping()) {
+				composer_7.skipToGroupEnd();
 			} else {
-				o1.e_2 removeIcon = r1.c_2.h_2;
-				// build the icon on first use and cache it
-				if (removeIcon == null) {
-					o1.d_2 removeBuilder = new o1.d_2("Filled.Remove", false);
-					int removeFillType = c0_2.a;
-					p0_2 removeFill = new p0_2(i1.u_2.b);
-					ArrayList removeNodes = new ArrayList<>(32);
-					// The nodes trace a 14 by 2 bar, x 5 to 19 and y 11 to 13, then close.
-					removeNodes.add(new o1.m_2(19.0F, 13.0F));
-					removeNodes.add(new o1.k_2(5.0F));
-					removeNodes.add(new o1.u_2(-2.0F));
-					removeNodes.add(new o1.q_2(14.0F));
-					removeNodes.add(new o1.u_2(2.0F));
-					removeNodes.add(o1.i_2.b);
-					o1.d_2.a(removeBuilder, removeNodes, removeFill);
-					removeIcon = removeBuilder.b();
-					r1.c_2.h_2 = removeIcon;
-				}
-				q1_2.b(removeIcon, null, null, 0L, composer_7, 48, 12);
+				q1_2.b(RemoveKt.getRemove(Icons.Filled.INSTANCE), null, null, 0L, composer_7, 48, 12);
 			}
 			return Unit.INSTANCE;
 			
 			case 7:
-			p0.q_2 composer_8 = (p0.q_2) object_1;
-			if ((((Number) object_2).intValue() & 3) == 2 && composer_8.x()) {
-				composer_8.L();
+			Composer composer_8 = (Composer) object_1;
+			if ((((Number) object_2).intValue() & 3) == 2 && composer_8.getSkipping()) {
+				composer_8.skipToGroupEnd();
 			} else {
-				o1.e_2 checkIcon = ShapeClip.checkIcon;
-				// build the icon on first use and cache it
-				if (checkIcon == null) {
-					o1.d_2 checkBuilder = new o1.d_2("Filled.Check", false);
-					int checkFillType = c0_2.a;
-					p0_2 checkFill = new p0_2(i1.u_2.b);
-					ArrayList checkNodes = new ArrayList<>(32);
-					// Check mark: the short stroke from (9, 16.17) to (4.83, 12), then the long
-					// stroke up to (21, 7).
-					checkNodes.add(new o1.m_2(9.0F, 16.17F));
-					checkNodes.add(new o1.l_2(4.83F, 12.0F));
-					checkNodes.add(new o1.r_2(-1.42F, 1.41F));
-					checkNodes.add(new o1.l_2(9.0F, 19.0F));
-					checkNodes.add(new o1.l_2(21.0F, 7.0F));
-					checkNodes.add(new o1.r_2(-1.41F, -1.41F));
-					checkNodes.add(o1.i_2.b);
-					o1.d_2.a(checkBuilder, checkNodes, checkFill);
-					checkIcon = checkBuilder.b();
-					ShapeClip.checkIcon = checkIcon;
-				}
-				q1_2.b(checkIcon, null, null, 0L, composer_8, 48, 12);
+				q1_2.b(CheckKt.getCheck(Icons.Filled.INSTANCE), null, null, 0L, composer_8, 48, 12);
 			}
 			return Unit.INSTANCE;
 			
 			case 8:
-			p0.q_2 composer_9 = (p0.q_2) object_1;
-			if ((((Number) object_2).intValue() & 3) == 2 && composer_9.x()) {
-				composer_9.L();
+			Composer composer_9 = (Composer) object_1;
+			if ((((Number) object_2).intValue() & 3) == 2 && composer_9.getSkipping()) {
+				composer_9.skipToGroupEnd();
 			} else {
 				w5_2.b(r1.c_2.M(R.string.place_create_title, composer_9), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer_9, 0, 0, 131070);
 			}
 			return Unit.INSTANCE;
 			
 			case 9:
-			p0.q_2 composer_10 = (p0.q_2) object_1;
-			if ((((Number) object_2).intValue() & 3) == 2 && composer_10.x()) {
-				composer_10.L();
+			Composer composer_10 = (Composer) object_1;
+			if ((((Number) object_2).intValue() & 3) == 2 && composer_10.getSkipping()) {
+				composer_10.skipToGroupEnd();
 			} else {
-				q1_2.b(MapUtilsKt.getCloseIcon(), null, null, 0L, composer_10, 48, 12);
+				q1_2.b(CloseKt.getClose(Icons.Filled.INSTANCE), null, null, 0L, composer_10, 48, 12);
 			}
 			return Unit.INSTANCE;
 			
 			case 10:
-			p0.q_2 composer_11 = (p0.q_2) object_1;
-			if ((((Number) object_2).intValue() & 3) == 2 && composer_11.x()) {
-				composer_11.L();
+			Composer composer_11 = (Composer) object_1;
+			if ((((Number) object_2).intValue() & 3) == 2 && composer_11.getSkipping()) {
+				composer_11.skipToGroupEnd();
 			} else {
 				w5_2.b(r1.c_2.M(R.string.place_create_name_hint, composer_11), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer_11, 0, 0, 131070);
 			}
 			return Unit.INSTANCE;
 			
 			case 11:
-			p0.q_2 composer_12 = (p0.q_2) object_1;
-			if ((((Number) object_2).intValue() & 3) == 2 && composer_12.x()) {
-				composer_12.L();
+			Composer composer_12 = (Composer) object_1;
+			if ((((Number) object_2).intValue() & 3) == 2 && composer_12.getSkipping()) {
+				composer_12.skipToGroupEnd();
 			} else {
 				w5_2.b(r1.c_2.M(R.string.place_create_description_hint, composer_12), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer_12, 0, 0, 131070);
 			}
 			return Unit.INSTANCE;
 			
 			case 12:
-			p0.q_2 composer_13 = (p0.q_2) object_1;
-			if ((((Number) object_2).intValue() & 3) == 2 && composer_13.x()) {
-				composer_13.L();
+			Composer composer_13 = (Composer) object_1;
+			if ((((Number) object_2).intValue() & 3) == 2 && composer_13.getSkipping()) {
+				composer_13.skipToGroupEnd();
 			} else {
 				w5_2.b(r1.c_2.M(R.string.place_detail_edit, composer_13), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer_13, 0, 0, 131070);
 			}
 			return Unit.INSTANCE;
 			
 			case 13:
-			p0.q_2 composer_14 = (p0.q_2) object_1;
-			if ((((Number) object_2).intValue() & 3) == 2 && composer_14.x()) {
-				composer_14.L();
+			Composer composer_14 = (Composer) object_1;
+			if ((((Number) object_2).intValue() & 3) == 2 && composer_14.getSkipping()) {
+				composer_14.skipToGroupEnd();
 			} else {
-				q1_2.b(MapUtilsKt.getCloseIcon(), null, null, 0L, composer_14, 48, 12);
+				q1_2.b(CloseKt.getClose(Icons.Filled.INSTANCE), null, null, 0L, composer_14, 48, 12);
 			}
 			return Unit.INSTANCE;
 			
 			case 14:
-			p0.q_2 composer_15 = (p0.q_2) object_1;
-			if ((((Number) object_2).intValue() & 3) == 2 && composer_15.x()) {
-				composer_15.L();
+			Composer composer_15 = (Composer) object_1;
+			if ((((Number) object_2).intValue() & 3) == 2 && composer_15.getSkipping()) {
+				composer_15.skipToGroupEnd();
 			} else {
 				w5_2.b(r1.c_2.M(R.string.place_create_name_hint, composer_15), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer_15, 0, 0, 131070);
 			}
@@ -300,9 +200,9 @@ public final class IconComposables implements Function2 {
 		}
 		 
 		// Index 15 and any index outside 0 to 14 land here and show the description hint.
-		p0.q_2 composer_16 = (p0.q_2) object_1;
-		if ((((Number) object_2).intValue() & 3) == 2 && composer_16.x()) {
-			composer_16.L();
+		Composer composer_16 = (Composer) object_1;
+		if ((((Number) object_2).intValue() & 3) == 2 && composer_16.getSkipping()) {
+			composer_16.skipToGroupEnd();
 		} else {
 			w5_2.b(r1.c_2.M(R.string.place_create_description_hint, composer_16), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer_16, 0, 0, 131070);
 		}

@@ -4,6 +4,7 @@ import android.content.Context
 import androidx.compose.foundation.text.KeyboardActionScope
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.focus.FocusManager
+import app.map.util.searchPlaces
 import kotlinx.coroutines.CoroutineScope
 
 /**
@@ -13,22 +14,22 @@ import kotlinx.coroutines.CoroutineScope
  */
 fun KeyboardActionHandler(
     focusManager: FocusManager,
-    searchTextState: MutableState<String>,
+    searchTextState: MutableState<Any?>,
     coroutineScope: CoroutineScope,
-    searchState: MutableState<Any>,
+    searchState: MutableState<Any?>,
     placePhotoState: MutableState<Any?>,
     placeAddressState: MutableState<Any?>,
     placeTitleState: MutableState<Any?>,
     context: Context,
 ): KeyboardActionScope.() -> Unit = {
     focusManager.clearFocus()
-    val textValue = searchTextState.value
-    runDebouncedSearch(
-        coroutineScope = coroutineScope,
-        searchStateCallback = searchState, // Pass the result state
-        placePhotoStateCallback = placePhotoState, // Pass the photo state
-        placeAddressStateCallback = placeAddressState, // Pass the address state
-        placeTitleStateCallback = placeTitleState, // Pass the title state
+    val textValue = searchTextState.value as String
+    searchPlaces(
+        scope = coroutineScope,
+        searchJob = searchState, // Pass the search job state
+        results = placePhotoState, // Pass the results state
+        showResults = placeAddressState, // Pass the results' visibility
+        isSearching = placeTitleState, // Pass the no-results flag
         context = context,
         query = textValue
     )

@@ -14,21 +14,21 @@ import androidx.compose.material3.Icon
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.State
+import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
-import com.google.maps.android.compose.CameraPositionState
+import stubs.maps.CameraPositionState
 
 class ListItemRow(
     private val rows: List<SearchResult>,
     private val modifier: g1.g_2,
     private val onClick: ta.c_2,
     private val scope: CameraPositionState,
-    private val queryState: State<Any?>,
-    private val latLngState: State<Any?>,
+    private val queryState: MutableState<Any?>,
+    private val latLngState: MutableState<Any?>,
 ) {
 
     @Composable
@@ -42,10 +42,10 @@ class ListItemRow(
         // Rebuilt only when row, modifier, onClick or scope change; the two state holders are not
         // keys.
         val clickAction = remember(row, modifier, onClick, scope) {
-            SelectResultAction(row, modifier, onClick, queryState, latLngState, scope)
+            ClearSearchAction(row, modifier, onClick, queryState, latLngState, scope)
         }
         // Clickable is applied before padding, so the padded area also responds to taps.
-        val base = fill.clickable(onClick = clickAction)
+        val base = fill.clickable { clickAction() }
         val padded = base.padding(horizontal = 16.dp, vertical = 12.dp)
         Row(modifier = padded, verticalAlignment = Alignment.CenterVertically) {
             Icon(

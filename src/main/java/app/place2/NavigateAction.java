@@ -1,6 +1,7 @@
 package app.place2;
 
-import app.map.NavigationTarget;
+import kotlinx.coroutines.CoroutineScope;
+import stubs.maps.CameraPositionState;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -12,10 +13,10 @@ import oa.e0_2;
  */
 public final class NavigateAction implements Function0 {
 
-	public final NavigationTarget callback;
-	public final ta.c_2 scope;
+	public final CameraPositionState callback;
+	public final CoroutineScope scope;
 	public final int kind;
-	 public NavigateAction(ta.c_2 scope_2, NavigationTarget navigationTarget, int kind) {
+	 public NavigateAction(CoroutineScope scope_2, CameraPositionState navigationTarget, int kind) {
 	 
 		this.kind = kind;
 		this.scope = scope_2;
@@ -24,15 +25,15 @@ public final class NavigateAction implements Function0 {
 
 	@Override
 	 public final Object invoke() {
-		// Both branches launch with the same scope and flags; only the int given to LaunchBlock
+		// Both branches launch with the same scope and flags; only the int given to CameraUpdateSuspend
 		// differs: 0 for kind 0, 1 for any other kind.
 		switch(kind) {
 			case 0:
-			LaunchBlock block = new LaunchBlock(callback, null, 0);
+			CameraUpdateSuspend block = new CameraUpdateSuspend(callback, 0);
 			e0_2.v(scope, null, block, 3);
 			break;
 			default :
-			 LaunchBlock block1 = new LaunchBlock(callback, null, 1);
+			 CameraUpdateSuspend block1 = new CameraUpdateSuspend(callback, 1);
 			  e0_2.v(scope, null, block1, 3);
 			 break;
 		}

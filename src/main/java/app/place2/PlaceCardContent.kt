@@ -9,7 +9,10 @@ import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.TextField
 import androidx.compose.material3.TextFieldDefaults
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.State
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.MutableState
+import androidx.compose.material3.IconButton
+import app.nav2.composeIn
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.input.ImeAction
@@ -18,24 +21,26 @@ class PlaceCardContent(
     private val modifier: g1.g_2,
     private val onClick: ta.c_2,
     private val context: Context,
-    private val title: State<String>,
-    private val latLngState: State<Any?>,
-    private val titleState: State<Any?>,
-    private val subtitleState: State<Any?>,
-    private val placeState: State<Any?>,
+    private val title: MutableState<Any?>,
+    private val latLngState: MutableState<Any?>,
+    private val titleState: MutableState<Any?>,
+    private val subtitleState: MutableState<Any?>,
+    private val placeState: MutableState<Any?>,
     private val onDismiss: () -> Unit,
-) {
+) : da.f_2 {
+    override fun c(p1: Any?, p2: Any?, p3: Any?): Any? = composeIn(p2 as Composer) { this(p1 as ColumnScope) }
+
 
     @Composable
     operator fun invoke(cardScope: ColumnScope) {
         // Reading the value here makes this composable recompose whenever the title text changes.
-        val value: String = title.value
+        val value: String = title.value as String
         val fill: Modifier = Modifier.fillMaxWidth()
         val keyboardOptions = KeyboardOptions(imeAction = ImeAction.Search)
         // Rebuilt only when modifier, onClick or context change; the state holders are passed as
         // objects and are not keys.
         val action = remember(modifier, onClick, context) {
-            ClearSearchAction(
+            KeyboardActionHandler(
                 modifier, title, onClick,
                 latLngState, titleState, subtitleState, placeState, context,
             )
@@ -48,7 +53,7 @@ class PlaceCardContent(
         )
         // Keyed on onClick and context only, so a new modifier keeps the existing change handler.
         val onValueChange = remember(onClick, context) {
-            KeyboardActionHandler(
+            SearchTextChangeHandler(
                 title, onClick,
                 latLngState, titleState, subtitleState, placeState, context,
             )
@@ -59,9 +64,9 @@ class PlaceCardContent(
             value = value,
             onValueChange = onValueChange,
             modifier = fill,
-            placeholder = { SearchPlaceholder() },
-            leadingIcon = { SearchLeadingIcon(onDismiss) },
-            trailingIcon = { SearchTrailingIcon(title, titleState, subtitleState) },
+            placeholder = ComposableGroupOne.SearchBarLambda as @Composable () -> Unit,
+            leadingIcon = { IconButton(onClick = onDismiss, content = ComposableGroupOne.ClearIconLambda as @Composable () -> Unit) },
+            trailingIcon = ReviewComposable(title, titleState, subtitleState) as @Composable () -> Unit,
             keyboardOptions = keyboardOptions,
             keyboardActions = keyboardActions,
             singleLine = true,

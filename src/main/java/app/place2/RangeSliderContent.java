@@ -1,5 +1,6 @@
 package app.place2;
 
+import androidx.compose.runtime.Composer;
 import app.ui.helpers.AppUtils;
 
 import kotlin.Unit;
@@ -24,11 +25,11 @@ public final class RangeSliderContent implements Function2 {
 	
 	@Override
 	public final Object invoke(Object object_1, Object object_2) {
-		 // The int in object_2 is not read; ReviewEditorRoute gets p0.e_2.X(1) as its last
+		 // The int in object_2 is not read; AddReviewScreen gets p0.e_2.X(1) as its last
 		 // argument instead.
-		 p0.q_2 composer_1 = (p0.q_2) object_1;
+		 Composer composer_1 = (Composer) object_1;
 		int key = p0.e_2.X(1);
-		AppUtils.ReviewEditorRoute(this.onStart, this.onEnd, this.minValue, this.maxValue, this.state, composer_1, key);
+		AppUtils.INSTANCE.AddReviewScreen(this.onStart, this.onEnd, this.minValue, this.maxValue, this.state, composer_1, key);
 		 return Unit.INSTANCE;
 	}
 }

@@ -1,6 +1,8 @@
 package app.place2;
 
 import app.map.ClearSearchListener;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.MutableState;
 
 import app.profile.ProfileComposables;
 import app.profile.ProfileUiState;
@@ -17,12 +19,12 @@ import java.util.List;
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
 import l0.j5_2;
 import l0.u1_2;
 
-import p0.x0_2;
 
 /**
  * Composable content for the search clear button, the profile tabs and a review action.
@@ -33,19 +35,19 @@ public final class ReviewComposable implements Function2 {
 	public final int mode;
 	public final Object primary;
 	public final Object secondary;
-	public final x0_2 state;
+	public final MutableState state;
 	/**
 	 * Mode 0: the first state holds the search text; the other two are passed to
 	 * ClearSearchListener.
 	 */
-	public ReviewComposable(x0_2 listState, x0_2 listState2, x0_2 listState3) {
+	public ReviewComposable(MutableState listState, MutableState listState2, MutableState listState3) {
 		mode = 0;
 		this.state = listState;
 		this.primary = listState2;
 		 this.secondary = listState3;
 	}
 
-	public ReviewComposable(Object primary, Object secondary, x0_2 state, int mode) {
+	public ReviewComposable(Object primary, Object secondary, MutableState state, int mode) {
 		this.mode = mode;
 		this.primary = primary;
 		this.secondary = secondary;
@@ -56,9 +58,9 @@ public final class ReviewComposable implements Function2 {
 	public final Object invoke(Object object_1, Object object_2) {
 		switch (mode) {
 			case 0 : {
-				p0.q_2 composer_1 = (p0.q_2) object_1;
-				if ((((Number) object_2).intValue() & 3) == 2 && composer_1.x()) {
-					composer_1.L();
+				Composer composer_1 = (Composer) object_1;
+				if ((((Number) object_2).intValue() & 3) == 2 && composer_1.getSkipping()) {
+					composer_1.skipToGroupEnd();
 				} else {
 					String value = (String) this.state.getValue();
 					// The clear button is composed only for non-empty text; an empty string
@@ -66,18 +68,18 @@ public final class ReviewComposable implements Function2 {
 					if (value.length() > 0) {
 						// Q opens a keyed group that p(false) closes; keep them paired around the
 						// remember step.
-						composer_1.Q(-285318017);
- 						x0_2 listState_ = (x0_2) this.primary;
-						x0_2 listState2 = (x0_2) this.secondary;
-						Object object_3 = composer_1.G();
+						composer_1.startReplaceGroup(-285318017);
+ 						MutableState listState_ = (MutableState) this.primary;
+						MutableState listState2 = (MutableState) this.secondary;
+						Object object_3 = composer_1.rememberedValue();
 						// Built only when the slot read by G() holds p0.m_2.a, then stored with
 						// a0, so later passes reuse the same listener.
 						if (object_3 == p0.m_2.a) {
 							object_3 = new ClearSearchListener(this.state, listState_, listState2, 2);
-							composer_1.a0(object_3);
+							composer_1.updateRememberedValue(object_3);
 						}
 						Function0 clickAction_1 = (Function0) object_3;
-						composer_1.p(false);
+						composer_1.endReplaceGroup();
 						u1_2.g(clickAction_1, null, false, null, ComposableGroupOne.LayersLambda, composer_1, 196614, 30);
 					}
 				}
@@ -85,8 +87,8 @@ public final class ReviewComposable implements Function2 {
 			}
 		 
 			case 1 : {
-				p0.q_2 composer_2 = (p0.q_2) object_1;
-				if ((((Number) object_2).intValue() & 3) != 2 || !composer_2.x()) {
+				Composer composer_2 = (Composer) object_1;
+				if ((((Number) object_2).intValue() & 3) != 2 || !composer_2.getSkipping()) {
 					List lst_ = (List) this.primary;
 					ProfileViewModel profileViewModel_ = (ProfileViewModel) this.secondary;
 					 int index = 0;
@@ -98,48 +100,48 @@ public final class ReviewComposable implements Function2 {
 							CollectionsKt.throwIndexOverflow();
 						}
 						String title = (String) object2;
-						boolean selected = ((ProfileUiState) this.state.getValue()).selectedTab == index ? true : false;
-						composer_2.Q(1227751841);
+						boolean selected = ((ProfileUiState) this.state.getValue()).getSelectedTab() == index ? true : false;
+						composer_2.startReplaceGroup(1227751841);
 						// Uses | so h and d both always run; the click action is rebuilt when
 						// either reports a change or the slot is empty.
-						boolean changed = composer_2.h(profileViewModel_) | composer_2.d(index);
-						Object remembered = composer_2.G();
+						boolean changed = composer_2.changedInstance(profileViewModel_) | composer_2.changed(index);
+						Object remembered = composer_2.rememberedValue();
 						if (changed || remembered == p0.m_2.a) {
 							remembered = new TabClickAction(profileViewModel_, index, 1);
-							composer_2.a0(remembered);
+							composer_2.updateRememberedValue(remembered);
 						}
 						Function0 clickAction_2 = (Function0) remembered;
-						composer_2.p(false);
+						composer_2.endReplaceGroup();
 						TabLabel label = new TabLabel(title, 4);
 						j5_2.b(selected, clickAction_2, null, false, x0.f_2.b(-1206077011, label, composer_2), 0L, 0L, composer_2, 24576);
 						index = nextIndex;
 					}
 				} else {
-					composer_2.L();
+					composer_2.skipToGroupEnd();
 				}
 				return Unit.INSTANCE;
 			}
 			default :
 			// Reached for mode 2 and any mode other than 0 and 1.
-			p0.q_2 composer_3 = (p0.q_2) object_1;
+			Composer composer_3 = (Composer) object_1;
 			int changedFlags = ((Number) object_2).intValue();
 			Review review_ = (Review) this.secondary;
-			da.c_2 callback = (da.c_2) this.primary;
-			if ((changedFlags & 3) != 2 || !composer_3.x()) {
-				composer_3.Q(2120758166);
+			Function1 callback = (Function1) this.primary;
+			if ((changedFlags & 3) != 2 || !composer_3.getSkipping()) {
+				composer_3.startReplaceGroup(2120758166);
 				// Rebuilt when the callback or the review changes, with the same always-evaluate
 				// rule as mode 1.
-				boolean changed = composer_3.f(callback) | composer_3.h(review_);
-				Object obj = composer_3.G();
+				boolean changed = composer_3.changed(callback) | composer_3.changedInstance(review_);
+				Object obj = composer_3.rememberedValue();
 				if (changed || obj == p0.m_2.a) {
 					obj = new ReviewActionCallback(callback, review_, this.state);
-					composer_3.a0(obj);
+					composer_3.updateRememberedValue(obj);
 				}
 				Function0 clickAction_3 = (Function0) obj;
-				composer_3.p(false);
+				composer_3.endReplaceGroup();
 				u1_2.k(clickAction_3, null, false, null, null, null, ProfileComposables.ReviewContent, composer_3, 805306368, 510);
 			} else {
-				composer_3.L();
+				composer_3.skipToGroupEnd();
 			}
 			return Unit.INSTANCE;
 		}

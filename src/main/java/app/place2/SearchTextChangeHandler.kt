@@ -2,6 +2,7 @@ package app.place2
 
 import android.content.Context
 import androidx.compose.runtime.MutableState
+import app.map.util.searchPlaces
 import kotlinx.coroutines.CoroutineScope
 
 /**
@@ -9,21 +10,21 @@ import kotlinx.coroutines.CoroutineScope
  * started with newValue itself, not with a re-read of the state.
  */
 fun SearchTextChangeHandler(
-    searchTextState: MutableState<String>,
+    searchTextState: MutableState<Any?>,
     coroutineScope: CoroutineScope,
-    searchState: MutableState<Any>,
+    searchState: MutableState<Any?>,
     placePhotoState: MutableState<Any?>,
     placeAddressState: MutableState<Any?>,
     placeTitleState: MutableState<Any?>,
     context: Context,
-): (String) -> Unit = { newValue ->
+): (String) -> Unit = { newValue: String ->
     searchTextState.value = newValue
-    runDebouncedSearch(
-        coroutineScope = coroutineScope,
-        searchStateCallback = searchState, // Pass the result state
-        placePhotoStateCallback = placePhotoState, // Pass the photo state
-        placeAddressStateCallback = placeAddressState, // Pass the address state
-        placeTitleStateCallback = placeTitleState, // Pass the title state
+    searchPlaces(
+        scope = coroutineScope,
+        searchJob = searchState, // Pass the search job state
+        results = placePhotoState, // Pass the results state
+        showResults = placeAddressState, // Pass the results' visibility
+        isSearching = placeTitleState, // Pass the no-results flag
         context = context,
         query = newValue
     )

@@ -12,7 +12,7 @@ import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.unit.dp
 import com.callevo.obvivik.data.model.Photo
 import com.callevo.obvivik.data.model.Review
-import app.image.AsyncImage
+import coil.compose.AsyncImage
 import androidx.compose.foundation.shape.RoundedCornerShape
 
 // items is the place's photo list, or the review whose photos are shown when fromReview is set
@@ -33,6 +33,7 @@ fun LazyItemScope.PhotoListItems(items: Any, index: Int, selectedPhoto: MutableS
     }
     AsyncImage(
         model = url,
+        contentDescription = null,
         modifier = Modifier.size(size).clip(RoundedCornerShape(radius)).clickable(onClick = onClick),
         contentScale = ContentScale.Crop
     )

@@ -10,8 +10,8 @@ data class PlaceDetailUiState(
     val place: Place? = null,
     val reviews: List<Review> = emptyList(),
     val isLoading: Boolean = false,
-    val error: String? = null,
-    val isOwner: Boolean = false,
-    val reportSuccess: Boolean = false,
+    val message: String? = null,
+    val canEdit: Boolean = false,
+    val reportReceived: Boolean = false,
     val showLoginPrompt: Boolean = false,
 )

@@ -5,20 +5,25 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import androidx.lifecycle.SavedStateHandle
 import androidx.navigation.toRoute
-import app.map.util.NetworkService
+import app.network.ApiService as NetworkService
 import app.nav2.PlaceDetail
 import app.places.PhotoUploader
 import app.places.PlaceRepository
 import app.places.ReviewRepository
 import app.places.UserRepository
-import app.view.tree.Analytics
+import analytics.Analytics
+import dagger.hilt.android.lifecycle.HiltViewModel
+import dagger.hilt.android.qualifiers.ApplicationContext
+import javax.inject.Inject
+import report.ReportReason
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
-class PlaceDetailViewModel(
-    context: Context,
+@HiltViewModel
+class PlaceDetailViewModel @Inject constructor(
+    @ApplicationContext context: Context,
     savedStateHandle: SavedStateHandle,
     private val placeRepository: PlaceRepository,
     private val reviewRepository: ReviewRepository,
@@ -29,15 +34,14 @@ class PlaceDetailViewModel(
     /**
      * Reading the route throws if the arguments do not match PlaceDetail.
      */
-    private val placeId: String = savedStateHandle.toRoute<PlaceDetail>().placeId
+    val placeId: String = savedStateHandle.toRoute<PlaceDetail>().placeId
 
-    private val _uiState = MutableStateFlow(PlaceDetailUiState())
+    val _uiState = MutableStateFlow(PlaceDetailUiState())
     val uiState = _uiState.asStateFlow()
 
     init {
         val engagement = context.getSharedPreferences("engagement", Context.MODE_PRIVATE)
-        loadPlace()
-        if (!authRepository.isSignedIn) {
+        if (!authRepository.isSignedIn()) {
             // Counts views by signed out users only. Example: visits store 1, then 2; the third
             // reaches 3, stores 0 and shows the prompt.
             val viewCount = engagement.getInt("detail_view_count", 0) + 1
@@ -45,7 +49,7 @@ class PlaceDetailViewModel(
             if (viewCount >= 3) {
                 engagement.edit().putInt("detail_view_count", 0).apply()
                 _uiState.update { it.copy(showLoginPrompt = true) }
-                Analytics.getInstance().logEvent("login_prompt_shown", null)
+                Analytics.getAnalytics().logEvent("login_prompt_shown", null)
             }
         }
     }
@@ -59,7 +63,7 @@ class PlaceDetailViewModel(
 
     fun onDeleteReview(reviewId: String) {
         viewModelScope.launch {
-            reviewRepository.deleteReview(reviewId)
+            runCatching { reviewRepository.deleteReview(reviewId) }
             // The reload runs after deleteReview returns, whatever its outcome, so the list is
             // fetched again.
             loadPlace()
@@ -68,40 +72,53 @@ class PlaceDetailViewModel(
 
     fun loadPlace() {
         viewModelScope.launch {
-            // isLoading is cleared after the when, on success, error and loading alike.
+            // isLoading is cleared after the try, on success and error alike.
             _uiState.update { it.copy(isLoading = true) }
 
-            when (val result = placeRepository.getPlaceById(placeId)) {
-                is Result.Success -> {
-                    // Review order follows the map's iteration order.
+            try {
+                val place = placeRepository.getPlace(placeId)
+                val reviews = reviewRepository.getReviewsForPlace(placeId)
+                    // Review order follows the backend's order.
                     _uiState.update { state ->
                         state.copy(
-                            place = result.data,
-                            reviews = result.data.reviews.values.toList(),
+                            place = place,
+                            reviews = reviews,
                         )
                     }
-                    // isOwner is only ever set to true here; a later load never sets it back to
+                    // canEdit is only ever set to true here; a later load never sets it back to
                     // false.
-                    var isOwnerVal = false
-                    result.data.reviews.values.forEach { review ->
-                        if (review.isOwner) {
-                            isOwnerVal = true
-                        }
-                    }
+                    val isOwnerVal = place.createdBy == authRepository.auth.currentUser?.uid
                     if (isOwnerVal) {
-                        _uiState.update { it.copy(isOwner = true) }
+                        _uiState.update { it.copy(canEdit = true) }
                     }
-                }
-
-                is Result.Error -> {
-                    _uiState.update { it.copy(error = result.message) }
-                }
-
-                // A Loading result changes nothing but the loading flag.
-                Result.Loading -> {}
+            } catch (e: Exception) {
+                    _uiState.update { it.copy(message = e.message) }
             }
             _uiState.update { it.copy(isLoading = false) }
         }
     }
 
+    /** Reports the place for the reason picked in the sheet; the snackbar confirms it. */
+    fun reportPlace(reason: ReportReason) {
+        viewModelScope.launch {
+            try {
+                placeRepository.reportPlace(placeId, reason.name.lowercase())
+                _uiState.update { it.copy(reportReceived = true) }
+            } catch (e: Exception) {
+                _uiState.update { it.copy(message = e.message) }
+            }
+        }
+    }
+
+    /** Uploads a picked photo to the place, then reloads so it shows. */
+    fun uploadPhoto(bytes: ByteArray) {
+        viewModelScope.launch {
+            try {
+                photoRepository.uploadPhoto(bytes, "place", placeId)
+            } catch (e: Exception) {
+                _uiState.update { it.copy(message = e.message) }
+            }
+            loadPlace()
+        }
+    }
 }

@@ -40,15 +40,15 @@ fun ColumnScope.PlaceInfoCard(place: Place) {
         // names and addresses are then ellipsized instead of pushing the rating off the row.
         Column(Modifier.weight(1f)) {
             Text(
-                text = place.name,
+                text = place.title,
                 maxLines = 1,
                 overflow = TextOverflow.Ellipsis,
                 style = MaterialTheme.typography.titleSmall
             )
             // A blank address is skipped, so no empty second line is drawn.
-            if (place.address.isNotBlank()) {
+            if (place.subtitle.isNotBlank()) {
                 Text(
-                    text = place.address,
+                    text = place.subtitle,
                     color = MaterialTheme.colorScheme.onSurfaceVariant,
                     maxLines = 1,
                     overflow = TextOverflow.Ellipsis,
@@ -58,13 +58,13 @@ fun ColumnScope.PlaceInfoCard(place: Place) {
         }
         // With no ratings (count 0) the star and number are hidden rather than showing a rating of
         // 0.0.
-        if (place.stats.count > 0) {
+        if (place.stats.reviewCount > 0) {
             Row(verticalAlignment = Alignment.CenterVertically) {
                 Icon(f8.d_2.F(), contentDescription = null, modifier = Modifier.size(16.dp), tint = StarColor)
                 Spacer(Modifier.width(2.dp))
                 // The rating is rounded to one decimal, e.g. 4.26 shows as "4.3". The decimal
                 // separator follows the default locale, so some locales show "4,3".
-                Text(text = String.format("%.1f", place.stats.rating),
+                Text(text = String.format("%.1f", place.stats.averageRating),
                     style = MaterialTheme.typography.bodySmall)
             }
         }

@@ -38,7 +38,7 @@ class ReviewAction(
             else ->
                 (target as ReviewEditViewModel).run {
                     val uri = item as Uri
-                    photoBytes.remove(uri.toString())
+                    newPhotoBytes.remove(uri.toString())
                     // Only the new photo uris are filtered; other state stays as it is.
                     _uiState.update { state ->
                         state.copy(newPhotoUris = state.newPhotoUris - uri)

@@ -1,8 +1,5 @@
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
-
 package app.placedetail
 
-import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.material3.AlertDialog
@@ -10,15 +7,9 @@ import androidx.compose.material3.Card
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.MutableState
-import androidx.compose.runtime.State
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
-import androidx.compose.runtime.saveable.SaveableStateHolder
 import androidx.compose.ui.Modifier
-import androidx.navigation.NavBackStackEntry
-import androidx.navigation.compose.ComposeNavigator
-import androidx.navigation.compose.LocalOwnersProvider
 import app.ui.helpers.PhotoRow
 import app.ui.helpers.ReviewCard
 import com.callevo.obvivik.data.model.Review
@@ -30,7 +21,7 @@ class ReviewsContent(
     private val kind: Int,
 ) {
     /**
-     * For kinds 0 and 1, item is an index into reviews; otherwise it is a back stack entry.
+     * item is an index into reviews.
      */
     @Suppress("UNCHECKED_CAST")
     @Composable
@@ -39,7 +30,7 @@ class ReviewsContent(
             0 -> run {
                 val review = (reviews as List<*>)[item as Int] as Review
                 // Null until the place has loaded.
-                val placeName = (viewModel as PlaceDetailViewModel).uiState.value.place?.name
+                val placeName = (viewModel as PlaceDetailViewModel).uiState.value.place?.title
                 // Keyed on action and review, so ReviewCard gets the same callback across
                 // recompositions and a new one when the review changes.
                 val onEdit = remember(onAction, review) { ReviewAction(0, onAction, review) }
@@ -79,28 +70,6 @@ class ReviewsContent(
                         },
                         title = { Text("Delete review?") },
                     )
-                }
-            }
-            else -> run {
-                // While no transition runs, the entry is resolved against the visible back stack entries.
-                val transitionInProgress = viewModel as MutableState<Boolean>
-                val visibleEntries = onAction as State<List<NavBackStackEntry>>
-                val requested = item as NavBackStackEntry?
-                val entry = if (!transitionInProgress.value) {
-                    // Only an entry equal to one still in the visible list is used; otherwise
-                    // nothing is drawn.
-                    visibleEntries.value.lastOrNull { requested == it }
-                } else {
-                    // During a transition the requested entry is used even if it has left the
-                    // visible list.
-                    requested
-                }
-                if (entry != null) {
-                    // The destination must be a ComposeNavigator.Destination, or the cast throws.
-                    entry.LocalOwnersProvider(reviews as SaveableStateHolder) {
-                        (entry.destination as ComposeNavigator.Destination)
-                            .content(scope as AnimatedContentScope, entry)
-                    }
                 }
             }
         }

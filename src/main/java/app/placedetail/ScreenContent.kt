@@ -56,20 +56,21 @@ import app.settings.LinkOpener
 import app.ui.IconTextItem
 import app.ui.RatingBar
 import com.alperalbayrak.fountainpen.R
+import com.callevo.obvivik.data.model.Place
 
 /**
- * Shows the edit action only when the state allows editing. Tapping passes the displayed place to
- * the caller.
+ * Shows the edit action only when the state allows editing. Tapping passes the displayed place's id
+ * to the caller.
  */
 @Composable
 fun RowScope.PlaceDetailTopBarActions(
     uiState: State<PlaceDetailUiState>,
     place: Place,
-    onEditClick: (Place) -> Unit
+    onEditClick: (String) -> Unit
 ) {
     // The icon has no content description, so screen readers get no label for it.
     if (uiState.value.canEdit) {
-        IconButton(onClick = { onEditClick(place) }) {
+        IconButton(onClick = { onEditClick(place.id) }) {
             Icon(imageVector = Icons.Filled.Edit, contentDescription = null)
         }
     }
@@ -121,11 +122,11 @@ fun ReviewCreateContent(
         )
         Spacer(modifier = Modifier.height(24.dp))
         OutlinedTextField(
-            value = uiState.value.comment,
+            value = uiState.value.text,
             onValueChange = { viewModel.onCommentChange(it) },
             modifier = Modifier.fillMaxWidth(),
             label = { Text(text = stringResource(R.string.review_comment_label)) },
-            supportingText = { Text(text = "${uiState.value.comment.length}") },
+            supportingText = { Text(text = "${uiState.value.text.length}") },
             maxLines = 8,
             minLines = 4
         )
@@ -137,27 +138,27 @@ fun ReviewCreateContent(
             style = MaterialTheme.typography.labelLarge
         )
         Spacer(modifier = Modifier.height(8.dp))
-        if (uiState.value.photos.isNotEmpty()) {
+        if (uiState.value.photoUris.isNotEmpty()) {
             LazyRow(
                 modifier = Modifier.fillMaxWidth(),
                 contentPadding = PaddingValues(vertical = 4.dp),
                 horizontalArrangement = Arrangement.spacedBy(8.dp)
             ) {
-                items(uiState.value.photos) { photo ->
-                    PhotoThumbnail(photo = photo, onRemove = { viewModel.removePhoto(photo) })
+                items(uiState.value.photoUris) { photo ->
+                    PhotoThumbnail(photo = photo, onRemove = { viewModel.removePhotoUri(photo) })
                 }
             }
             Spacer(modifier = Modifier.height(8.dp))
         }
         // A review holds at most five photos
-        if (uiState.value.photos.size < 5) {
+        if (uiState.value.photoUris.size < 5) {
             OutlinedButton(
                 onClick = { showPhotoSourceDialog.value = true },
                 modifier = Modifier.fillMaxWidth()
             ) {
                 // The button disappears at five photos. Below that its label shows the count
                 // against the cap, for example 3 photos gives "3/5".
-                Text(text = "${uiState.value.photos.size}/5")
+                Text(text = "${uiState.value.photoUris.size}/5")
             }
         }
         Spacer(modifier = Modifier.height(16.dp))
@@ -172,7 +173,7 @@ fun ReviewCreateContent(
         Button(
             onClick = { viewModel.submit() },
             modifier = Modifier.fillMaxWidth(),
-            enabled = uiState.value.rating in 1..5 && !uiState.value.isSubmitting
+            enabled = uiState.value.rating in 1..5 && !uiState.value.isLoading
         ) {
             Text(text = stringResource(R.string.review_submit))
         }
@@ -206,11 +207,11 @@ fun ReviewEditContent(
         )
         Spacer(modifier = Modifier.height(24.dp))
         OutlinedTextField(
-            value = uiState.value.comment,
+            value = uiState.value.text,
             onValueChange = { viewModel.onCommentChange(it) },
             modifier = Modifier.fillMaxWidth(),
             label = { Text(text = stringResource(R.string.review_comment_label)) },
-            supportingText = { Text(text = "${uiState.value.comment.length}") },
+            supportingText = { Text(text = "${uiState.value.text.length}") },
             maxLines = 8,
             minLines = 4
         )
@@ -224,7 +225,7 @@ fun ReviewEditContent(
         Spacer(modifier = Modifier.height(8.dp))
         // The row appears if either list has photos. Kept photos are listed first, then newly
         // added ones.
-        if (uiState.value.existingPhotos.isNotEmpty() || uiState.value.newPhotos.isNotEmpty()) {
+        if (uiState.value.existingPhotos.isNotEmpty() || uiState.value.newPhotoUris.isNotEmpty()) {
             LazyRow(
                 modifier = Modifier.fillMaxWidth(),
                 contentPadding = PaddingValues(vertical = 4.dp),
@@ -235,21 +236,21 @@ fun ReviewEditContent(
                 items(uiState.value.existingPhotos) { photo ->
                     PhotoThumbnail(photo = photo, onRemove = { viewModel.removeExistingPhoto(photo) })
                 }
-                items(uiState.value.newPhotos) { photo ->
-                    PhotoThumbnail(photo = photo, onRemove = { viewModel.removeNewPhoto(photo) })
+                items(uiState.value.newPhotoUris) { photo ->
+                    PhotoThumbnail(photo = photo, onRemove = { viewModel.removePhotoUri(photo) })
                 }
             }
             Spacer(modifier = Modifier.height(8.dp))
         }
         // Kept and newly added photos together are limited to five
         val state = uiState.value
-        if (state.existingPhotos.size + state.newPhotos.size < 5) {
+        if (state.existingPhotos.size + state.newPhotoUris.size < 5) {
             OutlinedButton(
                 onClick = { showPhotoSourceDialog.value = true },
                 modifier = Modifier.fillMaxWidth()
             ) {
                 // For example 2 kept plus 1 new shows "3/5".
-                Text(text = "${uiState.value.existingPhotos.size + uiState.value.newPhotos.size}/5")
+                Text(text = "${uiState.value.existingPhotos.size + uiState.value.newPhotoUris.size}/5")
             }
         }
         Spacer(modifier = Modifier.height(24.dp))
@@ -257,7 +258,7 @@ fun ReviewEditContent(
         Button(
             onClick = { viewModel.submit() },
             modifier = Modifier.fillMaxWidth(),
-            enabled = uiState.value.rating in 1..5 && !uiState.value.isSubmitting
+            enabled = uiState.value.rating in 1..5 && !uiState.value.isLoading
         ) {
             Text(text = stringResource(R.string.review_update))
         }
@@ -282,7 +283,7 @@ fun SettingsContent(
         IconTextItem(
             icon = Icons.Filled.Email,
             text = stringResource(R.string.settings_contact),
-            onClick = { LinkOpener.openContact(context) }
+            onClick = { LinkOpener(context, 0).invoke() }
         )
 
         HorizontalDivider(modifier = Modifier.padding(horizontal = 16.dp))
@@ -290,7 +291,7 @@ fun SettingsContent(
         IconTextItem(
             icon = Icons.Filled.Policy,
             text = stringResource(R.string.settings_privacy),
-            onClick = { LinkOpener.openPrivacyPolicy(context) }
+            onClick = { LinkOpener(context, 1).invoke() }
         )
 
         HorizontalDivider(modifier = Modifier.padding(horizontal = 16.dp))
@@ -298,7 +299,7 @@ fun SettingsContent(
         IconTextItem(
             icon = Icons.Filled.Security,
             text = stringResource(R.string.settings_terms),
-            onClick = { LinkOpener.openTermsOfUse(context) }
+            onClick = { LinkOpener(context, 2).invoke() }
         )
 
         HorizontalDivider(modifier = Modifier.padding(horizontal = 16.dp))
@@ -346,8 +347,8 @@ fun RowScope.BottomNavItems(
         NavigationBarItem(
             selected = selected,
             onClick = { navController.navigate(item.route) { launchSingleTop = true } },
-            icon = { Icon(imageVector = item.icon, contentDescription = item.title) },
-            label = { Text(text = item.title) }
+            icon = { Icon(imageVector = item.icon, contentDescription = stringResource(item.labelResId)) },
+            label = { Text(text = stringResource(item.labelResId)) }
         )
     }
 }

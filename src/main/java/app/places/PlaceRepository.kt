@@ -4,6 +4,7 @@ import com.callevo.obvivik.data.model.GeoLocation
 import com.callevo.obvivik.data.model.Photo
 import com.callevo.obvivik.data.model.Place
 import com.callevo.obvivik.data.model.PlaceStats
+import com.callevo.obvivik.data.model.Report
 import com.callevo.obvivik.data.model.Verification
 import app.maps.ViewportBounds
 import app.network.ApiEndpoint
@@ -110,6 +111,15 @@ class PlaceRepository(
         // An edited title must not be served from cached viewport results, so the cache is cleared
         // here too.
         placeCache.clear()
+    }
+
+    /** Reports a place for a reason; the backend keeps the report as pending for review. */
+    suspend fun reportPlace(placeId: String, type: String): Report {
+        val response = networkService.request(
+            ApiEndpoint.REPORT_PLACE,
+            mapOf("targetType" to "place", "targetId" to placeId, "type" to type)
+        )
+        return Report(response["reportId"] as? String ?: "", "place", placeId, type)
     }
 
     private fun formatCoordinate(value: Double): String {

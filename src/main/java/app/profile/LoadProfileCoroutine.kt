@@ -9,7 +9,7 @@ class LoadProfileCoroutine(val variant: Int, val viewModel: ProfileViewModel) {
     suspend fun run() {
         when (variant) {
             0 -> viewModel.authRepository.userChannel.collect(ProfileCollector(viewModel, 0))
-            else -> viewModel.authRepository.userFlow.collect(ProfileCollector(viewModel, 1))
+            else -> viewModel.authRepository.user.collect(ProfileCollector(viewModel, 1))
         }
     }
 }

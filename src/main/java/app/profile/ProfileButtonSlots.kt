@@ -5,7 +5,6 @@ import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
-import app.theme.DestructiveColor
 import com.alperalbayrak.fountainpen.R
 
 // Text content for the sign-in, delete and cancel buttons
@@ -28,7 +27,7 @@ class ProfileButtonSlots(val variant: Int) {
         when (variant) {
             0 -> Text(stringResource(R.string.auth_sign_in))
             1 -> Text(stringResource(R.string.review_delete), style = MaterialTheme.typography.bodySmall)
-            2 -> Text(stringResource(R.string.review_delete), color = DestructiveColor)
+            2 -> Text(stringResource(R.string.review_delete), color = MaterialTheme.colorScheme.error)
             else -> Text(stringResource(R.string.common_cancel))
         }
     }

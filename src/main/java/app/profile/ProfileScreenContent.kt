@@ -22,7 +22,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import app.placedetail.ScreenContent
+import app.placedetail.ProfileRefreshContent as ScreenContent
 import com.alperalbayrak.fountainpen.R
 
 // Scaffold content of the profile screen: a sign-in prompt, or the user card, tabs and refreshable content
@@ -124,8 +124,8 @@ class ProfileScreenContent(
                 // The tab content gets the same state holder and view model, so a tab switch or
                 // refresh here is reflected there.
                 ScreenContent(
-                    uiStateHolder = uiStateHolder,
-                    onPlaceClick = onNavigate,
+                    uiState = uiStateHolder,
+                    onNavigate = onNavigate,
                     viewModel = viewModel,
                 )
             }

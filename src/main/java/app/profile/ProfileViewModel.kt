@@ -2,17 +2,23 @@ package app.profile
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import app.map.SwitchAction
+import app.map.SwitchFunction
 import app.places.PlaceRepository
 import app.places.ReviewRepository
 import app.places.UserRepository
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
 /**
  * Profil ekranının durumunu tutar ve `UserRepository` kullanıcı akışlarını toplar.
  */
-class ProfileViewModel(
+@HiltViewModel
+class ProfileViewModel @Inject constructor(
     val authRepository: UserRepository,
     val placeRepository: PlaceRepository,
     val reviewRepository: ReviewRepository,
@@ -47,4 +53,11 @@ class ProfileViewModel(
         }
         viewModelScope.launch { LoadProfileCoroutine(1, this@ProfileViewModel).run() }
     }
+
+    fun selectTab(index: Int) = uiState.update { it.copy(selectedTab = index) }
+
+    /** Reloads my places and reviews (SuspendTask branch 1), only when signed in. */
+    fun refresh() = SwitchAction(this, 8).invoke()
+
+    fun deleteReview(reviewId: String) = SwitchFunction(this, 10).invoke(reviewId)
 }

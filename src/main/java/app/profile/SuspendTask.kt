@@ -1,12 +1,9 @@
 package app.profile
 
-import app.core.p1_2
-import app.remote.CloudFunction
+import app.network.ApiEndpoint as CloudFunction
 import com.callevo.obvivik.MainActivity
 import com.callevo.obvivik.data.model.Review
-import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
-import kotlinx.coroutines.withContext
 
 /**
  * Suspend block shared by several call sites.
@@ -44,7 +41,6 @@ class SuspendTask(
         when (branch) {
             0 -> deleteReview()
             1 -> loadReviews()
-            19 -> injectMembersTask()
             20 -> syncFcmToken()
             else -> throw IllegalStateException("Unknown branch: $branch")
         }
@@ -59,7 +55,7 @@ class SuspendTask(
         val vm = target as ProfileViewModel
         val flow: MutableStateFlow<ProfileUiState> = vm.uiState
         try {
-            vm.reviewRepository.api.call(CloudFunction.DELETE_REVIEW, mapOf("reviewId" to reviewId))
+            vm.reviewRepository.networkService.request(CloudFunction.DELETE_REVIEW, mapOf("reviewId" to reviewId))
         } catch (e: Exception) {
             // Returning here keeps the review in uiState when the remote call failed.
             updateError(flow, e.message); return Unit
@@ -122,27 +118,13 @@ class SuspendTask(
         }
     }
 
-    private suspend fun injectMembersTask(): Any? {
-        val activity = argument as MainActivity
-        // The result is computed on Dispatchers.IO; the state write below runs after withContext
-        // returns to the caller's dispatcher.
-        val result = withContext(
-            Dispatchers.IO, p1_2(
-                2,
-                null, 3,
-            ),
-        )
-        activity.state.value = result
-        return Unit
-    }
-
     private suspend fun syncFcmToken(): Any? {
         // A null token throws NullPointerException inside this try, so it is swallowed like a
         // failed call and nothing is sent.
         try {
             (target as MainActivity).authRepository
-                .api
-                .call(CloudFunction.UPDATE_FCM_TOKEN, mapOf("token" to (argument as String?)!!))
+                .networkService
+                .request(CloudFunction.UPDATE_FCM_TOKEN, mapOf("token" to (argument as String?)!!))
         } catch (e: Exception) {
         }
         return Unit

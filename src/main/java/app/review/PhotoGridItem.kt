@@ -17,9 +17,9 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.ViewModel
-import icons.getCloseIcon
-import imageloading.AsyncImage
-import photos.PhotoThumbnail
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Close
+import coil.compose.AsyncImage
 
 /**
  * Returns an item lambda for a lazy list; index must lie within photoUris or the lookup throws.
@@ -44,9 +44,9 @@ fun photoGridItem(
                 modifier = Modifier.size(80.dp),
             ) {
                 AsyncImage(
-                    uri,
+                    uri, null,
                     Modifier.fillMaxSize().clip(RoundedCornerShape(8.dp)),
-                    ContentScale.Crop,
+                    contentScale = ContentScale.Crop,
                 )
                 // Same keying as above; only the 22dp circle is clickable, so tapping the image
                 // itself does nothing.
@@ -61,7 +61,7 @@ fun photoGridItem(
                     contentAlignment = androidx.compose.ui.Alignment.Center,
                 ) {
                     Icon(
-                        getCloseIcon(),
+                        Icons.Filled.Close,
                         contentDescription = null,
                         modifier = Modifier.size(14.dp),
                         tint = MaterialTheme.colorScheme.onError,

@@ -22,7 +22,8 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import android.net.Uri
 import com.alperalbayrak.fountainpen.R
-import media.getPhotoLibraryIcon
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.PhotoLibrary
 
 /** Content of the bottom sheet offering camera or gallery as the photo source. */
 fun photoSourceSheetContent(
@@ -72,7 +73,7 @@ fun photoSourceSheetContent(
             verticalAlignment = Alignment.CenterVertically,
         ) {
             Icon(
-                imageVector = getPhotoLibraryIcon(),
+                imageVector = Icons.Filled.PhotoLibrary,
                 contentDescription = null,
                 tint = MaterialTheme.colorScheme.primary,
             )

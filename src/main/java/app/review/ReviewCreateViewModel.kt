@@ -4,7 +4,8 @@ import android.content.ContentResolver
 import android.net.Uri
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
-import app.map.util.readAllBytes
+import app.map.SwitchAction
+import app.placedetail.ReviewAction
 import app.nav2.ReviewCreate
 import app.places.PhotoUploader
 import app.places.ReviewRepository
@@ -13,20 +14,23 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 
-class ReviewCreateViewModel(
+@HiltViewModel
+class ReviewCreateViewModel @Inject constructor(
     savedStateHandle: SavedStateHandle,
-    private val reviewRepository: ReviewRepository,
-    private val photoRepository: PhotoUploader,
+    val reviewRepository: ReviewRepository,
+    val photoRepository: PhotoUploader,
 ) : ViewModel() {
 
-    val reviewId: String = savedStateHandle.toRoute<ReviewCreate>().placeId
+    val placeId: String = savedStateHandle.toRoute<ReviewCreate>().placeId
 
     val _uiState = MutableStateFlow(ReviewCreateUiState())
     val uiState: StateFlow<ReviewCreateUiState> = _uiState.asStateFlow()
 
     // Photo bytes read from the picked URIs, keyed by URI string
-    private val photoBytes: MutableMap<String, ByteArray> = mutableMapOf()
+    val photoBytes: MutableMap<String, ByteArray> = mutableMapOf()
 
     /**
      * Caps picked photos at five. With 3 already held, only the first 2 new URIs are tried.
@@ -37,11 +41,21 @@ class ReviewCreateViewModel(
         val accepted = uris.take(remaining)
         accepted.forEach { uri ->
             val stream = resolver.openInputStream(uri) ?: return@forEach
-            val bytes = stream.use { it.readAllBytes() }
+            val bytes = stream.use { it.readBytes() }
             current.add(uri)
             // Keyed by string, so a URI picked twice keeps one byte entry.
             photoBytes[uri.toString()] = bytes
         }
         _uiState.update { it.copy(photoUris = current) }
+    }
+
+    fun onRatingChange(rating: Int) = ReviewTextCallback(this)(rating)
+
+    fun onCommentChange(text: String) = ReviewTextChangedCallback(this)(text)
+
+    fun removePhotoUri(uri: Uri) = ReviewAction(3, this, uri)()
+
+    fun submit() {
+        SwitchAction(this, 10)()
     }
 }

@@ -5,7 +5,11 @@ import android.net.Uri
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.map.util.readAllBytes
+import app.map.SwitchAction
+import app.placedetail.ReviewAction
+import com.callevo.obvivik.data.model.Photo
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import app.nav2.ReviewEdit
 import app.places.PhotoUploader
 import app.places.ReviewRepository
@@ -16,10 +20,11 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
-class ReviewEditViewModel(
+@HiltViewModel
+class ReviewEditViewModel @Inject constructor(
     savedStateHandle: SavedStateHandle,
-    private val reviewRepository: ReviewRepository,
-    private val photoRepository: PhotoUploader,
+    val reviewRepository: ReviewRepository,
+    val photoRepository: PhotoUploader,
 ) : ViewModel() {
 
     val reviewId: String
@@ -39,9 +44,9 @@ class ReviewEditViewModel(
      * block updates it.
      */
     val _uiState = MutableStateFlow(ReviewEditUiState())
-    val uiState: StateFlow<ReviewEditUiState> = _uiState.asStateFlow()
+    val uiState = _uiState
 
-    private val newPhotoBytes: MutableMap<String, ByteArray> = mutableMapOf()
+    val newPhotoBytes: MutableMap<String, ByteArray> = mutableMapOf()
 
     init {
         viewModelScope.launch {
@@ -71,10 +76,27 @@ class ReviewEditViewModel(
         val remaining = 5 - current.size - state.existingPhotos.size
         uris.take(remaining).forEach { uri ->
             val stream = resolver.openInputStream(uri) ?: return@forEach
-            val bytes = stream.use { it.readAllBytes() }
+            val bytes = stream.use { it.readBytes() }
             current.add(uri)
             newPhotoBytes[uri.toString()] = bytes
         }
         _uiState.update { it.copy(newPhotoUris = current) }
+    }
+
+    fun onRatingChange(rating: Int) {
+        ReviewCreateInputHandler(this, 0)(rating)
+    }
+
+    fun onCommentChange(text: String) {
+        ReviewCreateInputHandler(this, 1)(text)
+    }
+
+    /** Drops a saved photo from the form; the backend has no call that removes it from the review. */
+    fun removeExistingPhoto(photo: Photo) = _uiState.update { it.copy(existingPhotos = it.existingPhotos - photo) }
+
+    fun removePhotoUri(uri: Uri) = ReviewAction(4, this, uri)()
+
+    fun submit() {
+        SwitchAction(this, 11)()
     }
 }

@@ -7,7 +7,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.unit.dp
-import app.places.AsyncImage
+import coil.compose.AsyncImage
 import com.callevo.obvivik.data.model.Photo
 
 // Row item showing the thumbnail of an existing photo, falling back to the full URL
@@ -21,6 +21,7 @@ class ReviewPhotoLambda(
         // A blank thumbnailUrl, whether empty or whitespace only, falls back to url.
         AsyncImage(
             model = photo.thumbnailUrl.ifBlank { photo.url },
+            contentDescription = null,
             modifier = Modifier
                 .size(80.dp)
                 .clip(RoundedCornerShape(8.dp)),

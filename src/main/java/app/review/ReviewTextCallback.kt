@@ -7,7 +7,7 @@ class ReviewTextCallback(
     private val viewModel: ReviewCreateViewModel,
 ) : (Int) -> Unit {
     override fun invoke(rating: Int) {
-        viewModel.mutableUiState.update { it.copy(rating = rating) }
+        viewModel._uiState.update { it.copy(rating = rating) }
     }
 }
 
@@ -19,7 +19,7 @@ class ReviewTextChangedCallback(
         // Longer input is dropped rather than truncated, so a 501-character paste leaves the
         // previous text unchanged.
         if (text.length <= 500) {
-            viewModel.mutableUiState.update { it.copy(text = text) }
+            viewModel._uiState.update { it.copy(text = text) }
         }
     }
 }

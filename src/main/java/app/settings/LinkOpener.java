@@ -4,15 +4,15 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 
-import core.Unit;
+import kotlin.Unit;
 
-import functions.ClickAction;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Opens an external page with a VIEW intent. Kind 0 opens contact, kind 1 privacy, and any other
  * kind the terms page.
  */
-public final class LinkOpener implements ClickAction {
+public final class LinkOpener implements Function0 {
     public final int kind;
     public final Context context;
 

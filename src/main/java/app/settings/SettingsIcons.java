@@ -1,6 +1,7 @@
 package app.settings;
 
-import composable.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 /**
  * Composable wrappers built once when the class initializes and shared by every caller.
@@ -18,19 +19,19 @@ public abstract class SettingsIcons {
     public static final ComposableLambda deleteMessageLambda;
 
     static {
-        titleLambda = new ComposableLambda(459645131, SettingsScreenContent.settingsTitleContent, false);
-        navigationIconLambda = new ComposableLambda(-1113634262, SettingsScreenContent.iconContent, false);
+        titleLambda = ComposableLambdaKt.composableLambdaInstance(459645131, false, SettingsScreenContent.settingsTitleContent);
+        navigationIconLambda = ComposableLambdaKt.composableLambdaInstance(-1113634262, false, SettingsScreenContent.iconContent);
         // Despite its name, this wraps the logout confirm content. SettingsSection shows it beside
         // the sign-out click action.
-        contactLinkLambda = new ComposableLambda(1759044693, SettingsLambdas.confirmLogoutContent, false);
-        logoutDismissLambda = new ComposableLambda(2103872855, SettingsLambdas.dismissLogoutContent, false);
-        logoutTitleLambda = new ComposableLambda(447766620, SettingsScreenContent.logoutContent, false);
-        logoutMessageLambda = new ComposableLambda(620180701, SettingsScreenContent.logoutConfirmContent, false);
+        contactLinkLambda = ComposableLambdaKt.composableLambdaInstance(1759044693, false, SettingsLambdas.confirmLogoutContent);
+        logoutDismissLambda = ComposableLambdaKt.composableLambdaInstance(2103872855, false, SettingsLambdas.dismissLogoutContent);
+        logoutTitleLambda = ComposableLambdaKt.composableLambdaInstance(447766620, false, SettingsScreenContent.logoutContent);
+        logoutMessageLambda = ComposableLambdaKt.composableLambdaInstance(620180701, false, SettingsScreenContent.logoutConfirmContent);
         // Despite its name, this wraps the delete confirm content. SettingsSection pairs it with
         // the kind 0 action, which launches the view model task.
-        aboutLinkLambda = new ComposableLambda(1740728638, SettingsLambdas.confirmDeleteContent, false);
-        deleteDismissLambda = new ComposableLambda(-1886856768, SettingsLambdas.dismissDeleteContent, false);
-        deleteTitleLambda = new ComposableLambda(27918213, SettingsScreenContent.deleteTitleContent, false);
-        deleteMessageLambda = new ComposableLambda(-1785874490, SettingsScreenContent.deleteMessageContent, false);
+        aboutLinkLambda = ComposableLambdaKt.composableLambdaInstance(1740728638, false, SettingsLambdas.confirmDeleteContent);
+        deleteDismissLambda = ComposableLambdaKt.composableLambdaInstance(-1886856768, false, SettingsLambdas.dismissDeleteContent);
+        deleteTitleLambda = ComposableLambdaKt.composableLambdaInstance(27918213, false, SettingsScreenContent.deleteTitleContent);
+        deleteMessageLambda = ComposableLambdaKt.composableLambdaInstance(-1785874490, false, SettingsScreenContent.deleteMessageContent);
     }
 }

@@ -2,11 +2,11 @@ package app.settings;
 
 import com.alperalbayrak.fountainpen.R;
 
-import compose.UiComposer;
+import androidx.compose.runtime.Composer;
 
-import core.Unit;
+import kotlin.Unit;
 
-import functions.BinaryAction;
+import kotlin.jvm.functions.Function2;
 
 import icons.AppIcons;
 
@@ -19,7 +19,7 @@ import resources.StringResources;
  * One class serves six composable bodies, chosen by kind. Each kind exists once as a shared static
  * instance, so callers reuse these rather than construct new ones.
  */
-public final class SettingsScreenContent implements BinaryAction {
+public final class SettingsScreenContent implements Function2 {
     public static final SettingsScreenContent settingsTitleContent = new SettingsScreenContent(0);
     public static final SettingsScreenContent deleteMessageContent = new SettingsScreenContent(1);
     public static final SettingsScreenContent iconContent = new SettingsScreenContent(2);
@@ -40,65 +40,65 @@ public final class SettingsScreenContent implements BinaryAction {
     public final Object invoke(Object obj, Object obj2) {
         switch (this.kind) {
             case 0:
-                UiComposer composer = (UiComposer) obj;
+                Composer composer = (Composer) obj;
                 int intValue = ((Number) obj2).intValue();
                 // When the low two bits of the changed flags equal 2 and the composer can skip,
                 // nothing needs redrawing and the group is skipped. Otherwise the settings title
                 // text is emitted.
-                if ((intValue & 3) != 2 || !composer.isSkipping()) {
+                if ((intValue & 3) != 2 || !composer.getSkipping()) {
                     Text.show(StringResources.stringResource(R.string.settings_title, composer), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 131070);
                 } else {
-                    composer.skipGroup();
+                    composer.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             case 1:
-                UiComposer composer2 = (UiComposer) obj;
+                Composer composer2 = (Composer) obj;
                 int intValue2 = ((Number) obj2).intValue();
                 // Uses the same skip rule as kind 0. The body renders the delete confirmation
                 // message.
-                if ((intValue2 & 3) != 2 || !composer2.isSkipping()) {
+                if ((intValue2 & 3) != 2 || !composer2.getSkipping()) {
                     Text.show(StringResources.stringResource(R.string.settings_delete_confirm_message, composer2), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer2, 0, 0, 131070);
                 } else {
-                    composer2.skipGroup();
+                    composer2.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             case 2:
-                UiComposer composer3 = (UiComposer) obj;
+                Composer composer3 = (Composer) obj;
                 int intValue3 = ((Number) obj2).intValue();
                 // Uses the same skip rule. The body renders only the navigation icon, with no
                 // text.
-                if ((intValue3 & 3) != 2 || !composer3.isSkipping()) {
+                if ((intValue3 & 3) != 2 || !composer3.getSkipping()) {
                     Icon.show(AppIcons.navigationIcon(), null, null, 0L, composer3, 48, 12);
                 } else {
-                    composer3.skipGroup();
+                    composer3.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             case 3:
-                UiComposer composer4 = (UiComposer) obj;
+                Composer composer4 = (Composer) obj;
                 int intValue4 = ((Number) obj2).intValue();
-                if ((intValue4 & 3) != 2 || !composer4.isSkipping()) {
+                if ((intValue4 & 3) != 2 || !composer4.getSkipping()) {
                     Text.show(StringResources.stringResource(R.string.settings_logout, composer4), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer4, 0, 0, 131070);
                 } else {
-                    composer4.skipGroup();
+                    composer4.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             case 4:
-                UiComposer composer5 = (UiComposer) obj;
+                Composer composer5 = (Composer) obj;
                 int intValue5 = ((Number) obj2).intValue();
-                if ((intValue5 & 3) != 2 || !composer5.isSkipping()) {
+                if ((intValue5 & 3) != 2 || !composer5.getSkipping()) {
                     Text.show(StringResources.stringResource(R.string.settings_logout_confirm, composer5), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer5, 0, 0, 131070);
                 } else {
-                    composer5.skipGroup();
+                    composer5.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             // Reached for kind 5 and for any kind outside 0 to 4.
             default:
-                UiComposer composer6 = (UiComposer) obj;
+                Composer composer6 = (Composer) obj;
                 int intValue6 = ((Number) obj2).intValue();
-                if ((intValue6 & 3) != 2 || !composer6.isSkipping()) {
+                if ((intValue6 & 3) != 2 || !composer6.getSkipping()) {
                     Text.show(StringResources.stringResource(R.string.settings_delete_confirm_title, composer6), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer6, 0, 0, 131070);
                 } else {
-                    composer6.skipGroup();
+                    composer6.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
         }

@@ -1,13 +1,13 @@
 package app.settings;
 
-import compose.ListState;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.MutableState;
 import compose.SlotMarker;
-import compose.UiComposer;
 
-import core.Unit;
+import kotlin.Unit;
 
-import functions.BinaryAction;
-import functions.ClickAction;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 import material.Divider;
 
@@ -15,12 +15,12 @@ import material.Divider;
  * Composes one dialog button. Kind 0 pairs the delete confirm label with SignOutAction kind 0. Any
  * other kind pairs the logout confirm label with SignOutAction kind 1.
  */
-public final class SettingsSection implements BinaryAction {
+public final class SettingsSection implements Function2 {
     public final int kind;
     public final SettingsViewModel viewModel;
-    public final ListState dialogState;
+    public final MutableState dialogState;
 
-    public SettingsSection(SettingsViewModel viewModel, ListState dialogState, int kind) {
+    public SettingsSection(SettingsViewModel viewModel, MutableState dialogState, int kind) {
         this.kind = kind;
         this.viewModel = viewModel;
         this.dialogState = dialogState;
@@ -28,18 +28,18 @@ public final class SettingsSection implements BinaryAction {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        UiComposer composer = (UiComposer) obj;
+        Composer composer = (Composer) obj;
         int i = this.kind;
-        ListState listState = this.dialogState;
+        MutableState listState = this.dialogState;
         SettingsViewModel settingsViewModel = this.viewModel;
         switch (i) {
             case 0:
                 // When the low two bits equal 2 and the composer can skip, the whole button is
                 // skipped.
-                if ((((Number) obj2).intValue() & 3) != 2 || !composer.isSkipping()) {
+                if ((((Number) obj2).intValue() & 3) != 2 || !composer.getSkipping()) {
                     // Each branch uses its own group key so the remembered actions of the two
                     // branches never share a slot.
-                    composer.startGroup(329548039);
+                    composer.startReplaceGroup(329548039);
                     boolean changed = composer.changed(settingsViewModel);
                     Object remembered = composer.rememberedValue();
                     // A new action is built only when the view model changed or nothing is
@@ -49,32 +49,32 @@ public final class SettingsSection implements BinaryAction {
                         remembered = new SignOutAction(settingsViewModel, listState, 0);
                         composer.updateRememberedValue(remembered);
                     }
-                    ClickAction clickAction = (ClickAction) remembered;
+                    Function0 clickAction = (Function0) remembered;
                     // The group is closed before Divider.show so the button is composed outside
                     // the remember group.
-                    composer.endGroup(false);
+                    composer.endReplaceGroup();
                     Divider.show(clickAction, null, false, null, null, null, SettingsIcons.aboutLinkLambda, composer, 805306368, 510);
                     break;
                 } else {
-                    composer.skipGroup();
+                    composer.skipToGroupEnd();
                     break;
                 }
             // Reached for any kind other than 0.
             default:
-                if ((((Number) obj2).intValue() & 3) != 2 || !composer.isSkipping()) {
-                    composer.startGroup(329522008);
+                if ((((Number) obj2).intValue() & 3) != 2 || !composer.getSkipping()) {
+                    composer.startReplaceGroup(329522008);
                     boolean changed2 = composer.changed(settingsViewModel);
                     Object remembered2 = composer.rememberedValue();
                     if (changed2 || remembered2 == SlotMarker.EMPTY) {
                         remembered2 = new SignOutAction(settingsViewModel, listState, 1);
                         composer.updateRememberedValue(remembered2);
                     }
-                    ClickAction clickAction = (ClickAction) remembered2;
-                    composer.endGroup(false);
+                    Function0 clickAction = (Function0) remembered2;
+                    composer.endReplaceGroup();
                     Divider.show(clickAction, null, false, null, null, null, SettingsIcons.contactLinkLambda, composer, 805306368, 510);
                     break;
                 } else {
-                    composer.skipGroup();
+                    composer.skipToGroupEnd();
                     break;
                 }
         }

@@ -7,26 +7,26 @@ import analytics.Analytics;
 import app.obvivik.task.TaskLambda;
 import app.places.UserRepository;
 
-import compose.ListState;
+import androidx.compose.runtime.MutableState;
 
 import concurrent.CoroutineLauncher;
 
-import core.Unit;
+import kotlin.Unit;
 
-import flow.StateHolder;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
-import functions.ClickAction;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Both kinds close the dialog first. Kind 0 launches a view model task in the view model's scope.
  * Any other kind signs the user out synchronously.
  */
-public final class SignOutAction implements ClickAction {
+public final class SignOutAction implements Function0 {
     public final int kind;
     public final SettingsViewModel viewModel;
-    public final ListState dialogState;
+    public final MutableState dialogState;
 
-    public SignOutAction(SettingsViewModel viewModel, ListState dialogState, int kind) {
+    public SignOutAction(SettingsViewModel viewModel, MutableState dialogState, int kind) {
         this.kind = kind;
         this.viewModel = viewModel;
         this.dialogState = dialogState;
@@ -40,24 +40,24 @@ public final class SignOutAction implements ClickAction {
                 SettingsViewModel settingsViewModel = this.viewModel;
                 // The trailing 3 and null are passed as given. The work runs asynchronously after
                 // this returns.
-                CoroutineLauncher.launch(n0_2.i(settingsViewModel), null, new TaskLambda(settingsViewModel, null, 4), 3);
+                CoroutineLauncher.launch(n0_2.i(settingsViewModel), null, new TaskLambda(settingsViewModel, 4), 3);
                 break;
             default:
                 this.dialogState.setValue(Boolean.FALSE);
                 SettingsViewModel settingsViewModel2 = this.viewModel;
-                UserRepository userRepository = settingsViewModel2.userRepository;
+                UserRepository userRepository = settingsViewModel2.authRepository;
                 // Sign-out runs before the current user is cleared and the event is logged. The UI
                 // state is updated last.
-                userRepository.auth.signOut();
-                userRepository.currentUser.update(null);
-                Analytics.get().logEvent("sign_out", null);
-                StateHolder flow = settingsViewModel2.uiState;
+                userRepository.getAuth().signOut();
+                userRepository.getUserState().setValue(null);
+                Analytics.INSTANCE.getAnalytics().logEvent("sign_out", null);
+                MutableStateFlow flow = settingsViewModel2.uiState;
                 Object value;
                 // The update retries until compareAndSet succeeds, so an update made between the
                 // read and the write is not lost.
                 do {
                     value = flow.getValue();
-                } while (!flow.compareAndSet(value, SettingsUiState.copy((SettingsUiState) value, false, null, 11)));
+                } while (!flow.compareAndSet(value, ((SettingsUiState) value).copy(((SettingsUiState) value).isLoading(), ((SettingsUiState) value).getError(), true, ((SettingsUiState) value).isAccountDeleted())));
                 break;
         }
         return Unit.INSTANCE;

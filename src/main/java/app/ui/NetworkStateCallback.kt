@@ -3,12 +3,11 @@ package app.ui
 import android.net.ConnectivityManager
 import android.net.Network
 import android.net.NetworkCapabilities
-import app.startup.v_2
 import p0.x0_2
 
 /**
- * Network callback that either mirrors connectivity into a state holder ([kind] 0)
- * or forwards availability changes to a [v_2] tracker.
+ * Network callback that mirrors connectivity into a state holder ([kind] 0); the library's
+ * tracker kinds are in the twin file under src/library.
  */
 class NetworkStateCallback(
     @JvmField val target: Any?,
@@ -25,7 +24,7 @@ class NetworkStateCallback(
             }
 
             else -> {
-                v_2.b(target as v_2, network, true)
+                throw IllegalStateException("Unknown kind: $kind")
             }
         }
     }
@@ -56,7 +55,7 @@ class NetworkStateCallback(
             }
 
             else -> {
-                v_2.b(target as v_2, network, false)
+                throw IllegalStateException("Unknown kind: $kind")
             }
         }
     }

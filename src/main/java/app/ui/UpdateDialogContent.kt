@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.ui
 
 import androidx.compose.foundation.layout.FillElement
@@ -9,6 +11,7 @@ import l0.w5_2
 import l0.z5_2
 import p0.q_2
 import q9.a0_2
+import p0.*
 
 /**
  * Composable content for the offline banner ([kind] 0) and the labels of the update

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_SUPER_CLASS")
+
 package app.background
 
 import analytics.Analytics
@@ -13,9 +15,9 @@ import app.place.MapUiState
 import app.place.MapViewModel
 import p0.x0_2
 import app.place2.PlaceCreateUiState
-import app.place2.PlaceCreateViewModel
-import place.PlaceEditUiState
-import place.PlaceEditViewModel
+import app.place2.PlaceCreateViewModel2 as PlaceCreateViewModel
+import app.place2.PlaceEditUiState
+import app.place2.PlaceCreateViewModel as PlaceEditViewModel
 import app.placedetail.PlaceDetailUiState
 import app.placedetail.PlaceDetailViewModel
 import app.profile.ProfileUiState
@@ -26,6 +28,8 @@ import app.review.ReviewEditUiState
 import app.review.ReviewEditViewModel
 import app.settings.SettingsUiState
 import app.settings.SettingsViewModel
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
+import p0.*
 
 /**
  * Suspend lambda shared by several call sites; [kind] selects which body runs.
@@ -60,7 +64,9 @@ class CoroutineTask : w9.i_2, da.e_2 {
      * Every call builds a new task of the same kind with label 0. Kinds 0, 6, 16, 17, 19 and 20
      * take `value` as their receiver, while kinds 7, 9, 15 and 18 copy this task's receiver.
      */
-    override fun create(value: Any?, completion: u9.c_2): u9.c_2 {
+    override fun create(value: Any?, continuation: kotlin.coroutines.Continuation<*>): kotlin.coroutines.Continuation<Unit> {
+        @Suppress("UNCHECKED_CAST")
+        val completion = continuation as u9.c_2
         when (kind) {
             1, 3, 4, 5, 8, 10, 11, 13, 14 ->
                 return CoroutineTask(capturedFirst, capturedSecond, capturedThird, completion, kind)
@@ -80,11 +86,11 @@ class CoroutineTask : w9.i_2, da.e_2 {
     override fun invoke(p1: Any?, p2: Any?): Any? {
         val task = create(p1, p2 as u9.c_2) as CoroutineTask
         return when (kind) {
-            else -> task.invokeSuspend(q9.a0_2.a)
+            else -> task.invokeSuspend(Result.success(q9.a0_2.a))
         }
     }
 
-    public override fun invokeSuspend(result: Any?): Any? {
+    public override fun invokeSuspend(result: Result<Any?>): Any? {
         val suspended = v9.a_2.COROUTINE_SUSPENDED
         val done = q9.a0_2.a
         when (kind) {
@@ -105,7 +111,7 @@ class CoroutineTask : w9.i_2, da.e_2 {
                     viewModel = capturedThird as AuthViewModel
                     receiver = viewModel
                     label = 1
-                    if (r4_2.b(snackbarHostState, message, this) === suspended) {
+                    if (snackbarHostState.b(message, this) === suspended) {
                         return suspended
                     }
                 }
@@ -129,19 +135,19 @@ class CoroutineTask : w9.i_2, da.e_2 {
                 } else {
                     q9.n_2.z(result)
                     // Same pattern as kind 1, applied to the map screen state.
-                    val message = ((capturedFirst as x0_2).value as MapUiState).message ?: return done
+                    val message = ((capturedFirst as x0_2).value as MapUiState).error ?: return done
                     val snackbarHostState = capturedSecond as r4_2
                     viewModel = capturedThird as MapViewModel
                     receiver = viewModel
                     label = 1
-                    if (r4_2.b(snackbarHostState, message, this) === suspended) {
+                    if (snackbarHostState.b(message, this) === suspended) {
                         return suspended
                     }
                 }
-                val state = viewModel.state
+                val state = viewModel._uiState
                 while (true) {
                     val value = state.value
-                    if (state.i(value, (value as MapUiState).copy(message = null))) break
+                    if (state.i(value, (value as MapUiState).copy(error = null))) break
                 }
                 return done
             }
@@ -161,7 +167,7 @@ class CoroutineTask : w9.i_2, da.e_2 {
                     viewModel = capturedThird as PlaceCreateViewModel
                     receiver = viewModel
                     label = 1
-                    if (r4_2.b(snackbarHostState, message, this) === suspended) {
+                    if (snackbarHostState.b(message, this) === suspended) {
                         return suspended
                     }
                 }
@@ -188,11 +194,11 @@ class CoroutineTask : w9.i_2, da.e_2 {
                     viewModel = capturedThird as PlaceEditViewModel
                     receiver = viewModel
                     label = 1
-                    if (r4_2.b(snackbarHostState, message, this) === suspended) {
+                    if (snackbarHostState.b(message, this) === suspended) {
                         return suspended
                     }
                 }
-                val state = viewModel.state
+                val state = viewModel.searchState
                 while (true) {
                     val value = state.value
                     if (state.i(value, (value as PlaceEditUiState).copy(message = null))) break
@@ -215,11 +221,11 @@ class CoroutineTask : w9.i_2, da.e_2 {
                     viewModel = capturedThird as PlaceDetailViewModel
                     receiver = viewModel
                     label = 1
-                    if (r4_2.b(snackbarHostState, message, this) === suspended) {
+                    if (snackbarHostState.b(message, this) === suspended) {
                         return suspended
                     }
                 }
-                val state = viewModel.state
+                val state = viewModel._uiState
                 while (true) {
                     val value = state.value
                     if (state.i(value, (value as PlaceDetailUiState).copy(message = null))) break
@@ -242,11 +248,11 @@ class CoroutineTask : w9.i_2, da.e_2 {
                     val snackbarHostState = receiver as r4_2
                     val text = (capturedFirst as Context).getString(R.string.place_detail_report_received)
                     label = 1
-                    if (r4_2.b(snackbarHostState, text, this) === suspended) {
+                    if (snackbarHostState.b(text, this) === suspended) {
                         return suspended
                     }
                 }
-                val state = (capturedSecond as PlaceDetailViewModel).state
+                val state = (capturedSecond as PlaceDetailViewModel)._uiState
                 while (true) {
                     val value = state.value
                     if (state.i(value, (value as PlaceDetailUiState).copy(reportReceived = false))) break
@@ -264,19 +270,19 @@ class CoroutineTask : w9.i_2, da.e_2 {
                 } else {
                     q9.n_2.z(result)
                     // Same pattern as kind 1, applied to the profile state.
-                    val message = ((capturedFirst as x0_2).value as ProfileUiState).message ?: return done
+                    val message = ((capturedFirst as x0_2).value as ProfileUiState).error ?: return done
                     val snackbarHostState = capturedSecond as r4_2
                     viewModel = capturedThird as ProfileViewModel
                     receiver = viewModel
                     label = 1
-                    if (r4_2.b(snackbarHostState, message, this) === suspended) {
+                    if (snackbarHostState.b(message, this) === suspended) {
                         return suspended
                     }
                 }
-                val state = viewModel.state
+                val state = viewModel.uiState
                 while (true) {
                     val value = state.value
-                    if (state.i(value, (value as ProfileUiState).copy(message = null))) break
+                    if (state.i(value, (value as ProfileUiState).copy(error = null))) break
                 }
                 return done
             }
@@ -297,11 +303,11 @@ class CoroutineTask : w9.i_2, da.e_2 {
                     viewModel = capturedThird as ReviewCreateViewModel
                     receiver = viewModel
                     label = 1
-                    if (r4_2.b(snackbarHostState, error, this) === suspended) {
+                    if (snackbarHostState.b(error, this) === suspended) {
                         return suspended
                     }
                 }
-                val state = viewModel.state
+                val state = viewModel._uiState
                 while (true) {
                     val value = state.value
                     if (state.i(value, (value as ReviewCreateUiState).copy(error = null))) break
@@ -312,9 +318,9 @@ class CoroutineTask : w9.i_2, da.e_2 {
                 // Creates the review, uploads its photos and logs the result.
                 val form = capturedThird as ReviewCreateUiState
                 val rating = form.rating
-                val photos = form.photos
+                val photos = form.photoUris
                 val viewModel = capturedSecond as ReviewCreateViewModel
-                val state = viewModel.state
+                val state = viewModel._uiState
                 // Kind 12 re-reads `form`, `viewModel` and `state` on every resume, so none of
                 // them need saving. Only the review id and the photo iterator are stored across
                 // suspensions.
@@ -354,7 +360,7 @@ class CoroutineTask : w9.i_2, da.e_2 {
                             // never stored with the review.
                             val text = form.text.trim().toString()
                             label = 1
-                            created = repository.createReview(placeId, rating, text, this)
+                            created = suspend { repository.createReview(placeId, rating, text) }.startCoroutineUninterceptedOrReturn(this)
                             if (created === suspended) {
                                 return suspended
                             }
@@ -373,7 +379,7 @@ class CoroutineTask : w9.i_2, da.e_2 {
                         receiver = reviewId
                         capturedFirst = photoIterator
                         label = 2
-                        if (photoRepository.uploadPhoto(bytes, "review", reviewId, this) === suspended) {
+                        if (suspend { photoRepository.uploadPhoto(bytes, "review", reviewId) }.startCoroutineUninterceptedOrReturn(this) === suspended) {
                             return suspended
                         }
                         Analytics.logPhotoUpload("review")
@@ -391,7 +397,7 @@ class CoroutineTask : w9.i_2, da.e_2 {
                     firebaseAnalytics.logEvent("review_created", parameters.bundle)
                     while (true) {
                         val value = state.value
-                        if (state.i(value, (value as ReviewCreateUiState).copy(isLoading = false, uploadError = null))) break
+                        if (state.i(value, (value as ReviewCreateUiState).copy(isLoading = false, submitted = true))) break
                     }
                     return done
                 } catch (exception: Exception) {
@@ -413,19 +419,19 @@ class CoroutineTask : w9.i_2, da.e_2 {
                 } else {
                     q9.n_2.z(result)
                     // Same pattern as kind 1, applied to the review-edit state.
-                    val message = ((capturedFirst as x0_2).value as ReviewEditUiState).message ?: return done
+                    val message = ((capturedFirst as x0_2).value as ReviewEditUiState).error ?: return done
                     val snackbarHostState = capturedSecond as r4_2
                     viewModel = capturedThird as ReviewEditViewModel
                     receiver = viewModel
                     label = 1
-                    if (r4_2.b(snackbarHostState, message, this) === suspended) {
+                    if (snackbarHostState.b(message, this) === suspended) {
                         return suspended
                     }
                 }
-                val state = viewModel.state
+                val state = viewModel._uiState
                 while (true) {
                     val value = state.value
-                    if (state.i(value, (value as ReviewEditUiState).copy(message = null))) break
+                    if (state.i(value, (value as ReviewEditUiState).copy(error = null))) break
                 }
                 return done
             }
@@ -440,19 +446,19 @@ class CoroutineTask : w9.i_2, da.e_2 {
                 } else {
                     q9.n_2.z(result)
                     // Same pattern as kind 1, applied to the settings state.
-                    val message = ((capturedFirst as x0_2).value as SettingsUiState).message ?: return done
+                    val message = ((capturedFirst as x0_2).value as SettingsUiState).error ?: return done
                     val snackbarHostState = capturedSecond as r4_2
                     viewModel = capturedThird as SettingsViewModel
                     receiver = viewModel
                     label = 1
-                    if (r4_2.b(snackbarHostState, message, this) === suspended) {
+                    if (snackbarHostState.b(message, this) === suspended) {
                         return suspended
                     }
                 }
-                val state = viewModel.state
+                val state = viewModel.uiState
                 while (true) {
                     val value = state.value
-                    if (state.i(value, (value as SettingsUiState).copy(message = null))) break
+                    if (state.i(value, (value as SettingsUiState).copy(error = null))) break
                 }
                 return done
             }

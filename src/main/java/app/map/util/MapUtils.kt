@@ -1,10 +1,12 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.map.util
 
 import app.core.i2_2
-import actions.IndexedAction
+import app.place2.IndexedAction
 import android.content.Context
 import androidx.compose.foundation.layout.FillElement
-import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt
+import z1.AndroidCompositionLocals_androidKt
 import androidx.fragment.app.c0_2
 import androidx.lifecycle.s0_2
 import androidx.lifecycle.y0_2
@@ -24,26 +26,26 @@ import oa.e0_2
 import p0.h1_2
 import p0.q_2
 import p0.r0_2
-import p0.x0_2
+import androidx.compose.runtime.MutableState as x0_2
 import p0.y_2
-import picker.CameraPositionFactory
-import picker.PermissionResultHandler
-import picker.PickerComposables
-import picker.PlaceSearchTask
-import picker.SearchCardContent
-import picker.SearchResultsContent
-import picker.ZoomAction
+import p0.*
+import app.place2.CameraZoomAction
+import app.place2.ComposeCallback
+import app.place2.ComposableGroupOne as PickerComposables
+import app.place2.PlaceSearchTask
+import app.place2.PlaceCardContent as SearchCardContent
+import app.place2.CardVisibilityLambda as SearchResultsContent
+import app.place2.NavigateAction as ZoomAction
 import r9.t_2
-import screen.CloseEffect
-import screen.MyLocationAction
-import screen.RecomposeAction
-import screen.ScreenContent
-import screen.ScreenUiState
-import screen.ScreenViewModel
-import screen.SnackbarHostContent
-import screen.StateAction
-import screen.TopBarContent
-import state.SaveableFactory
+import app.coroutine.DispatchingSuspendLambda
+import app.place2.MyLocationAction
+import app.auth.AuthScreenContent2 as ScreenContent
+import app.auth.AuthUiState as ScreenUiState
+import app.auth.AuthViewModel as ScreenViewModel
+import androidx.compose.material3.SnackbarHost
+import androidx.compose.runtime.Composable
+import app.auth.StateActionLambda as StateAction
+import app.auth.PageLambda as TopBarContent
 import w.s_2
 import x1.h0_2
 
@@ -56,7 +58,7 @@ const val iconStableFlags = 0
  * Map picker: a full-screen map with a centred pin, a search card, and a column of location, map
  * type, zoom and confirm buttons. The confirm action hands the camera state to onLocationPicked.
  */
-fun LocationPickerScreen(onBack: () -> Unit, onLocationPicked: (Any?, Any?) -> Unit, composer: q_2, changed: Int) {
+fun LocationPickerScreen(onBack: () -> Unit, onLocationPicked: (Any?, Any?) -> Any?, composer: q_2, changed: Int) {
     val policy = r0_2.f
     composer.S(-1173987698)
     // Bit 4 or 2 records whether onBack changed; bit 32 or 16 does the same for onLocationPicked.
@@ -68,10 +70,10 @@ fun LocationPickerScreen(onBack: () -> Unit, onLocationPicked: (Any?, Any?) -> U
     } else {
         // Camera target used when no saved camera position is restored.
         val defaultLocation = LatLng(41.0082, 28.9784)
-        val initialPosition = CameraPositionFactory(defaultLocation, 0)
+        val initialPosition = CameraZoomAction.setCameraZoomIn(defaultLocation)
         composer.Q(-1911106014)
         val saver: o5.o_2 = b9.k_2.h
-        val cameraState = q9.c_2.t(arrayOf<Any>(), saver, null, SaveableFactory(initialPosition, 1), composer, 0, 0) as b9.k_2
+        val cameraState = q9.c_2.t(arrayOf<Any>(), saver, null, { b9.k_2().apply(initialPosition) }, composer, 0, 0) as b9.k_2
         composer.p(false)
         val context = composer.k(AndroidCompositionLocals_androidKt.b) as Context
         var scopeHolder = composer.G()
@@ -101,7 +103,7 @@ fun LocationPickerScreen(onBack: () -> Unit, onLocationPicked: (Any?, Any?) -> U
         // The permission handler captures context, camera state and scope, so it is rebuilt
         // whenever any of them changes.
         if (launcherChanged || resultHandler === empty) {
-            resultHandler = PermissionResultHandler(context, cameraState, scope, 0)
+            resultHandler = ComposeCallback.setLocationPermission(context, cameraState, scope)
             composer.a0(resultHandler)
         }
         val onPermissionResult = resultHandler as (Any?) -> Any?
@@ -212,7 +214,7 @@ fun LocationPickerScreen(onBack: () -> Unit, onLocationPicked: (Any?, Any?) -> U
         )
         androidx.compose.animation.a_2.b(
             isSearching.value as Boolean, null, p.f0_2.c(null, 3), p.f0_2.d(null, 3),
-            null, PickerComposables.loadingContent, composer, 1600518
+            null, PickerComposables.ScanLambda, composer, 1600518
         )
         composer.p(true)
 
@@ -246,7 +248,7 @@ fun LocationPickerScreen(onBack: () -> Unit, onLocationPicked: (Any?, Any?) -> U
         }
         val onMyLocation = locateAction as () -> Unit
         composer.p(false)
-        l1_2.b(onMyLocation, null, null, u1_2.n(composer).p_3, u1_2.n(composer).a, null, PickerComposables.myLocationContent, composer, 12582912)
+        l1_2.b(onMyLocation, null, null, u1_2.n(composer).p_3, u1_2.n(composer).a, null, PickerComposables.EditLambda, composer, 12582912)
         composer.Q(-1048724012)
         var mapTypeAction = composer.G()
         if (mapTypeAction === empty) {
@@ -255,7 +257,7 @@ fun LocationPickerScreen(onBack: () -> Unit, onLocationPicked: (Any?, Any?) -> U
         }
         val onMapType = mapTypeAction as () -> Unit
         composer.p(false)
-        l1_2.b(onMapType, null, null, u1_2.n(composer).p_3, u1_2.n(composer).a, null, PickerComposables.mapTypeContent, composer, 12582918)
+        l1_2.b(onMapType, null, null, u1_2.n(composer).p_3, u1_2.n(composer).a, null, PickerComposables.CheckLambda, composer, 12582918)
         composer.Q(-1048709921)
         val zoomInChanged = composer.h(scope) or composer.h(cameraState)
         var zoomInAction = composer.G()
@@ -265,7 +267,7 @@ fun LocationPickerScreen(onBack: () -> Unit, onLocationPicked: (Any?, Any?) -> U
         }
         val onZoomIn = zoomInAction as () -> Unit
         composer.p(false)
-        l1_2.b(onZoomIn, null, null, u1_2.n(composer).p_3, u1_2.n(composer).a, null, PickerComposables.zoomInContent, composer, 12582912)
+        l1_2.b(onZoomIn, null, null, u1_2.n(composer).p_3, u1_2.n(composer).a, null, PickerComposables.RemoveLambda, composer, 12582912)
         composer.Q(-1048694560)
         val zoomOutChanged = composer.h(scope) or composer.h(cameraState)
         var zoomOutAction = composer.G()
@@ -275,7 +277,7 @@ fun LocationPickerScreen(onBack: () -> Unit, onLocationPicked: (Any?, Any?) -> U
         }
         val onZoomOut = zoomOutAction as () -> Unit
         composer.p(false)
-        l1_2.b(onZoomOut, null, null, u1_2.n(composer).p_3, u1_2.n(composer).a, null, PickerComposables.zoomOutContent, composer, 12582912)
+        l1_2.b(onZoomOut, null, null, u1_2.n(composer).p_3, u1_2.n(composer).a, null, PickerComposables.CloseLambda, composer, 12582912)
         w.c_2.a(androidx.compose.foundation.layout.c_2.f(baseModifier, smallSpacing), composer)
         composer.Q(-1048677599)
         // (dirty and 0x70) == 32 means onLocationPicked changed since the last composition.
@@ -287,7 +289,7 @@ fun LocationPickerScreen(onBack: () -> Unit, onLocationPicked: (Any?, Any?) -> U
         }
         val onConfirm = confirmAction as () -> Unit
         composer.p(false)
-        l1_2.a(onConfirm, null, c0.e_2.a, u1_2.n(composer).a, u1_2.n(composer).b, null, PickerComposables.confirmContent, composer, 12582912, 98)
+        l1_2.a(onConfirm, null, c0.e_2.a, u1_2.n(composer).a, u1_2.n(composer).b, null, PickerComposables.DeleteLambda, composer, 12582912, 98)
         composer.p(true)
         composer.p(true)
     }
@@ -341,7 +343,7 @@ fun ViewModelScreen(onBack: () -> Unit, viewModel: ScreenViewModel?, composer: q
             dirtyWithoutViewModel = dirty and 0x70.inv()
         }
         composer.q()
-        val uiState = p0.e_2.v(screenViewModel!!.uiState, composer)
+        val uiState = p0.e_2.v(screenViewModel!!.uiState, composer) as x0_2<Any?>
         composer.Q(534974712)
         var snackbarHolder = composer.G()
         val empty = p0.m_2.a
@@ -374,32 +376,32 @@ fun ViewModelScreen(onBack: () -> Unit, viewModel: ScreenViewModel?, composer: q
         val messageChanged = composer.f(uiState) or composer.h(screenViewModel)
         var messageEffect = composer.G()
         if (messageChanged || messageEffect === empty) {
-            val effect = b1.s_2(uiState, snackbarState, screenViewModel, null, 1)
+            val effect = app.background.CoroutineTask(uiState, snackbarState, screenViewModel, null, 1)
             composer.a0(effect)
             messageEffect = effect
         }
         val onMessage = messageEffect as (Any?, Any?) -> Any?
         composer.p(false)
         p0.e_2.e(onMessage, message, composer)
-        val noticeRequested = (uiState.value as ScreenUiState).noticeRequested
+        val noticeRequested = (uiState.value as ScreenUiState).resetEmailSent
         composer.Q(534987115)
         val noticeChanged = composer.f(uiState) or composer.h(context)
         var noticeEffect = composer.G()
         if (noticeChanged || noticeEffect === empty) {
-            noticeEffect = a0.g_2(snackbarState, context, uiState, null, 2)
+            noticeEffect = DispatchingSuspendLambda(snackbarState, context, uiState, null, 2)
             composer.a0(noticeEffect)
         }
         val onNotice = noticeEffect as (Any?, Any?) -> Any?
         composer.p(false)
         p0.e_2.e(onNotice, noticeRequested, composer)
-        val closeRequested = (uiState.value as ScreenUiState).closeRequested
+        val closeRequested = (uiState.value as ScreenUiState).signedIn
         composer.Q(534993958)
         // (dirtyWithoutViewModel and 0xe) == 4 means onBack changed, so the close effect must
         // capture the new callback.
         val closeChanged = ((dirtyWithoutViewModel and 0xe) == 4) or composer.f(uiState)
         var closeEffect = composer.G()
         if (closeChanged || closeEffect === empty) {
-            closeEffect = CloseEffect(onBack, uiState, null, 0)
+            closeEffect = DispatchingSuspendLambda(onBack, uiState, null, 0)
             composer.a0(closeEffect)
         }
         val onClose = closeEffect as (Any?, Any?) -> Any?
@@ -407,7 +409,7 @@ fun ViewModelScreen(onBack: () -> Unit, viewModel: ScreenViewModel?, composer: q
         p0.e_2.e(onClose, closeRequested, composer)
         c4_2.a(
             null, x0.f_2.b(-1325907449, TopBarContent(onBack, uiState), composer), null,
-            x0.f_2.b(1876424645, SnackbarHostContent(snackbarState, 0), composer), null, 0, 0L, 0L, null,
+            x0.f_2.b(1876424645, @Composable { SnackbarHost(snackbarState) }, composer), null, 0, 0L, 0L, null,
             x0.f_2.b(-640758564, ScreenContent(scope, context, screenViewModel, uiState, snackbarState, screenFlag), composer),
             composer, 805309488, 501
         )

@@ -4,7 +4,7 @@ import analytics.Analytics
 import com.callevo.obvivik.MainActivity
 import com.callevo.obvivik.data.model.Place
 import com.callevo.obvivik.data.model.Review
-import functions.CloudFunction
+import app.network.ApiEndpoint as CloudFunction
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.update
 import app.place2.PlaceCreateViewModel
@@ -30,11 +30,11 @@ class TaskLambda(
                 try {
                     val place: Place = viewModel.placeRepository.getPlace(viewModel.placeId)
                     viewModel.searchState.update {
-                        it.copy(name = place.name, address = place.address, isLoading = false)
+                        it.copy(title = place.title, description = place.subtitle, isLoading = false)
                     }
                 } catch (e: Exception) {
                     // e.message can be null, so error may be cleared instead of set.
-                    viewModel.searchState.update { it.copy(isLoading = false, error = e.message) }
+                    viewModel.searchState.update { it.copy(isLoading = false, message = e.message) }
                 }
                 Unit
             }
@@ -42,7 +42,7 @@ class TaskLambda(
                 val viewModel = captured as ReviewEditViewModel
                 viewModel.uiState.update { it.copy(isLoading = true) }
                 try {
-                    val reviews: List<Review> = viewModel.reviewRepository.getReviews(viewModel.placeId)
+                    val reviews: List<Review> = viewModel.reviewRepository.getReviewsForPlace(viewModel.placeId)
                     // The review is picked by id from all reviews of the place, so an unknown id
                     // ends in the error branch, not an exception.
                     val review = reviews.firstOrNull { it.id == viewModel.reviewId }
@@ -50,8 +50,8 @@ class TaskLambda(
                         viewModel.uiState.update {
                             it.copy(
                                 rating = review.rating,
-                                comment = review.comment,
-                                photoUrl = review.photoUrl,
+                                text = review.text,
+                                existingPhotos = review.photos,
                                 isLoading = false,
                             )
                         }
@@ -71,11 +71,11 @@ class TaskLambda(
                 try {
                     // If this call throws, signOut and the currentUser reset are skipped and the
                     // user stays signed in with the error shown.
-                    authRepository.functionsClient.call(CloudFunction.REQUEST_ACCOUNT_DELETION, emptyMap())
-                    Analytics.get().logEvent("delete_account_requested", null)
+                    authRepository.networkService.request(CloudFunction.REQUEST_ACCOUNT_DELETION, emptyMap())
+                    Analytics.getAnalytics().logEvent("delete_account_requested", null)
                     authRepository.auth.signOut()
                     // currentUser is reset only after signOut has returned.
-                    authRepository.currentUser.set(null)
+                    authRepository.userState.value = null
                     viewModel.uiState.update { it.copy(isLoading = false, isAccountDeleted = true) }
                 } catch (e: Exception) {
                     viewModel.uiState.update { it.copy(isLoading = false, error = e.message) }
@@ -83,7 +83,7 @@ class TaskLambda(
                 Unit
             }
             11 -> {
-                (captured as MainActivity).authRepository.restoreSession()
+                (captured as MainActivity).authRepository.syncCurrentUser()
                 Unit
             }
             else -> throw IllegalStateException("Unknown kind: $kind")

@@ -11,10 +11,10 @@ import javax.inject.Inject
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import repository.AuthRepository
+import app.places.UserRepository as AuthRepository
 
-@AndroidEntryPoint
-class MainActivity : ComponentActivity() {
+@AndroidEntryPoint(ComponentActivity::class)
+class MainActivity : Hilt_MainActivity() {
 
     @Inject lateinit var authRepository: AuthRepository
 
@@ -27,7 +27,7 @@ class MainActivity : ComponentActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         enableEdgeToEdge()
-        if (authRepository.isLoggedIn()) {
+        if (authRepository.isSignedIn()) {
             CoroutineScope(Dispatchers.IO).launch {
                 authRepository.saveFcmToken()
             }
@@ -39,7 +39,7 @@ class MainActivity : ComponentActivity() {
         }
         // Runs whether or not the user is logged in.
         CoroutineScope(Dispatchers.IO).launch {
-            authRepository.cacheUserInfo()
+            authRepository.syncCurrentUser()
         }
 
         setContent {

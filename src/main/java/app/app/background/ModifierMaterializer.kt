@@ -1,0 +1,26 @@
+package app.background
+
+import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.runtime.MutableState
+import app.place2.ListItemRow
+import app.place2.SearchResult
+import stubs.maps.CameraPositionState
+
+/**
+ * The rows of the location picker's search results: one ListItemRow per result in results; a click
+ * moves the camera there (ClearSearchAction).
+ */
+class ModifierMaterializer(
+    private val results: MutableState<Any?>,
+    private val focusManager: g1.g_2,
+    private val scope: ta.c_2,
+    private val cameraState: CameraPositionState,
+    private val query: MutableState<Any?>,
+    private val showResults: MutableState<Any?>,
+) : (LazyListScope) -> Unit {
+    @Suppress("UNCHECKED_CAST")
+    override fun invoke(list: LazyListScope) {
+        val rows = results.value as List<SearchResult>
+        list.items(rows.size) { index -> ListItemRow(rows, focusManager, scope, cameraState, query, showResults)(this, index) }
+    }
+}

@@ -1,0 +1,14 @@
+package app.loader
+
+import androidx.compose.runtime.Composer
+import androidx.hilt.navigation.compose.hiltViewModel
+import app.nav2.composeIn
+import app.profile.ProfileScreen
+import app.profile.ProfileViewModel
+
+object ShapeClip {
+
+    /** My profile (route PlaceList), called in compiled form by RouteContentLambda. */
+    fun ClipButtons(onPlaceClick: (Any?) -> Unit, onSettings: () -> Unit, onSignIn: () -> Unit, viewModel: ProfileViewModel?, composer: Composer, changed: Int) =
+        composeIn(composer) { ProfileScreen(onPlaceClick, onSettings, onSignIn, viewModel ?: hiltViewModel()) }
+}

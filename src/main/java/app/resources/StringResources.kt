@@ -1,0 +1,14 @@
+package app.resources
+
+import androidx.compose.runtime.Composer
+import androidx.hilt.navigation.compose.hiltViewModel
+import app.nav2.composeIn
+import app.place2.PlaceCreateViewModel
+import app.place2.PlaceEditScreen
+
+object StringResources {
+
+    /** Editing my place (route PlaceEdit), called in compiled form by RouteContentLambda. */
+    fun SaveButton(onBack: () -> Unit, viewModel: PlaceCreateViewModel?, composer: Composer, changed: Int) =
+        composeIn(composer) { PlaceEditScreen(onBack, viewModel ?: hiltViewModel()) }
+}

@@ -1,0 +1,14 @@
+// Passes the minified name d0.x0_2 on to the real androidx.compose.foundation.text.KeyboardActions(onDone).
+@file:Suppress("UNCHECKED_CAST", "UNUSED_PARAMETER")
+
+package d0
+
+import androidx.compose.foundation.text.KeyboardActionScope
+import androidx.compose.foundation.text.KeyboardActions
+
+/** Unchecked cast that skips the function-arity check (a ComposableLambda is every FunctionN at once). */
+@Suppress("UNCHECKED_CAST")
+private fun <T> Any?.fn(): T = this as T
+
+fun x0_2(onDone: Function1<*, *>?, p1: Any?, default: Int): KeyboardActions =
+    KeyboardActions(onDone = onDone.fn<(KeyboardActionScope.() -> Unit)?>())

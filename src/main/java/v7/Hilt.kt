@@ -1,0 +1,25 @@
+// Passes the minified name v7.a_2 on to the real libraries: hilt-navigation-compose createHiltViewModelFactory (r), and the cache of material-icons Icons.Filled.Search (i).
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
+package v7
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.graphics.vector.ImageVector
+import androidx.hilt.navigation.compose.createHiltViewModelFactory
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.ViewModelStoreOwner
+
+object a_2 {
+    /** Icons.Filled.Search, once built. */
+    @JvmField var i: ImageVector? = null
+
+    @JvmStatic
+    @Suppress("UNCHECKED_CAST")
+    fun r(owner: ViewModelStoreOwner, composer: Composer): ViewModelProvider.Factory {
+        var factory: ViewModelProvider.Factory? = null
+        val body: @Composable () -> Unit = { factory = createHiltViewModelFactory(owner) }
+        (body as (Composer, Int) -> Unit)(composer, 1)
+        return factory as ViewModelProvider.Factory
+    }
+}
