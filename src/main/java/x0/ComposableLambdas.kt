@@ -12,5 +12,10 @@ object f_2 {
     fun b(key: Int, block: Any, composer: Composer): ComposableLambda = composableLambda(composer, key, true, block)
 }
 
-/** composableLambdaInstance(key, tracked, block): the singleton composable lambdas of ComposableSingletons. */
-class a_2(key: Int, block: Any, tracked: Boolean) : ComposableLambda by composableLambdaInstance(key, tracked, block)
+/**
+ * composableLambdaInstance(key, tracked, block): the singleton composable lambdas of ComposableSingletons. A block
+ * that is itself a composable lambda (a Kotlin `@Composable` val) is used as it is: wrapped, its arity would be
+ * checked as 2 whatever its form.
+ */
+class a_2(key: Int, block: Any, tracked: Boolean) :
+    ComposableLambda by (block as? ComposableLambda ?: composableLambdaInstance(key, tracked, block))

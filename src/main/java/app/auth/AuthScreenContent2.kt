@@ -241,7 +241,7 @@ class AuthScreenContent2 : da.f_2 {
                     val canSubmit = !la.j_2.z0((uiStateHolder.value as AuthUiState).email) &&
                         !la.j_2.z0((uiStateHolder.value as AuthUiState).password) &&
                         !(uiStateHolder.value as AuthUiState).isLoading
-                    u1_2.b(onClick2, fillWidth, canSubmit, null, null, null, null, null, x0.f_2.b(1743548866, AuthScreenContent(uiStateHolder, 1).content, composer), composer, 805306416, 504)
+                    u1_2.b(onClick2, fillWidth, canSubmit, null, null, null, null, null, AuthScreenContent(uiStateHolder, 1).content, composer, 805306416, 504)
                     w.c_2.a(androidx.compose.foundation.layout.c_2.b(modifierCompanion, spacingMedium), composer)
                     composer.Q(-655919687)
                     val switchChanged = composer.h(viewModel)
@@ -252,7 +252,7 @@ class AuthScreenContent2 : da.f_2 {
                     }
                     val onClick3 = switchAction as da.a_2
                     composer.p(false)
-                    u1_2.k(onClick3, null, false, null, null, null, x0.f_2.b(-1109041585, AuthScreenContent(uiStateHolder, 0).content, composer), composer, 805306368, 510)
+                    u1_2.k(onClick3, null, false, null, null, null, AuthScreenContent(uiStateHolder, 0).content, composer, 805306368, 510)
                     // p(true) ends the column node begun at U(), after all of its children.
                     composer.p(true)
                 }

@@ -58,6 +58,12 @@ class HomeMapTest {
     }
 
     @Test
+    fun aFailedLoadIsShownInTheSnackbar() {
+        backend.server.stop()
+        compose.waitUntilExactlyOneExists(hasText("Connection refused", substring = true), 5000)
+    }
+
+    @Test
     fun zoomedOutTooFarAsksToZoomIn() {
         compose.waitForIdle()
         compose.onRoot().performTouchInput {

@@ -10,11 +10,13 @@ import org.junit.Test
 import org.junit.rules.RuleChain
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowSystemClock
 import java.time.Duration
 
 /** PlaceRepository's viewport cache: 5 minutes, keyed by bounds rounded to 3 decimals and the whole zoom. */
 @RunWith(RobolectricTestRunner::class)
+@Config(instrumentedPackages = ["app.places"]) // so that its clock is the one ShadowSystemClock advances
 class ViewportCacheTest {
     private val backend = BackendRule()
     private val places = PlacesRule(backend)

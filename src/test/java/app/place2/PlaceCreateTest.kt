@@ -1,7 +1,9 @@
 package app.place2
 
+import androidx.compose.ui.semantics.Role
+import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.test.ExperimentalTestApi
-import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
@@ -11,6 +13,7 @@ import androidx.compose.ui.test.onLast
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performTextReplacement
 import app.place.PlacesRule
 import com.callevo.obvivik.BackendRule
@@ -41,7 +44,9 @@ class PlaceCreateTest {
         compose.waitUntilExactlyOneExists(hasText("Search for an address"), 5000)
     }
 
-    private fun confirmPickedLocation() = compose.onAllNodes(hasClickAction()).onLast().performClick()
+    /** The picker's last button, the confirm one. */
+    private fun confirmPickedLocation() =
+        compose.onAllNodes(SemanticsMatcher.expectValue(SemanticsProperties.Role, Role.Button)).onLast().performClick()
 
     @Test
     fun searchesAnAddressAndPicksIt() {
@@ -64,14 +69,26 @@ class PlaceCreateTest {
         openPicker()
         confirmPickedLocation()
         compose.waitUntilExactlyOneExists(hasText("New place"), 5000)
-        compose.onNodeWithText("Save").performClick()
+        compose.onNodeWithText("Save").performScrollTo().performClick()
         compose.waitForIdle()
         compose.onNodeWithText("New place").assertExists()
         assertEquals(0, backend.server.places().size)
         compose.onAllNodes(hasSetTextAction()).onFirst().performTextReplacement("Corner Fountain")
-        compose.onNodeWithText("Save").performClick()
+        compose.onNodeWithText("Save").performScrollTo().performClick()
+        compose.waitUntilDoesNotExist(hasText("New place"), 5000)
         compose.waitUntilExactlyOneExists(hasText("Corner Fountain"), 5000)
-        compose.onNodeWithText("New place").assertDoesNotExist()
         assertEquals(listOf("Corner Fountain"), backend.server.places().map { it["title"] })
+    }
+
+    @Test
+    fun aFailedSaveIsShownInTheSnackbar() {
+        openPicker()
+        confirmPickedLocation()
+        compose.waitUntilExactlyOneExists(hasText("New place"), 5000)
+        compose.onAllNodes(hasSetTextAction()).onFirst().performTextReplacement("Corner Fountain")
+        backend.server.stop()
+        compose.onNodeWithText("Save").performScrollTo().performClick()
+        compose.waitUntilExactlyOneExists(hasText("Connection refused", substring = true), 5000)
+        compose.onNodeWithText("New place").assertExists()
     }
 }

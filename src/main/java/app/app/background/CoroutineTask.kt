@@ -352,7 +352,7 @@ class CoroutineTask : w9.i_2, da.e_2 {
                         val created: Any?
                         if (label == 1) {
                             q9.n_2.z(result)
-                            created = result
+                            created = result.getOrThrow()
                         } else {
                             val repository = viewModel.reviewRepository
                             val placeId = viewModel.placeId
