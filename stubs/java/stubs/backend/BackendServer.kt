@@ -81,7 +81,7 @@ class BackendServer(port: Int) {
         fun field(key: String) = (token[key] as? JsonPrimitive)?.contentOrNull?.takeIf { it.isNotBlank() }
         val uid = field("uid") ?: return null
         val email = field("email") ?: ""
-        return Caller(uid, email, field("name") ?: email)
+        return Caller(uid, email, field("name") ?: "")
     }
 
     private fun answer(ex: HttpExchange, work: () -> Unit) {

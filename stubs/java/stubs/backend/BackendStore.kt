@@ -20,8 +20,10 @@ import kotlinx.serialization.json.putJsonObject
 /** An answer other than 200: [status] with `{"error": {"message": ...}}`. */
 internal class ApiError(val status: Int, message: String) : Exception(message)
 
-/** The signed-in user, from the ID token; [name] falls back to the email. */
-internal class Caller(val uid: String, val email: String, val name: String)
+/** The signed-in user, from the ID token; [name], shown on places and reviews, falls back to the email. */
+internal class Caller(val uid: String, val email: String, val displayName: String) {
+    val name get() = displayName.ifBlank { email }
+}
 
 internal class Photo(
     val id: String, val url: String, val thumbnailUrl: String, val uploadedBy: String, val uploadedAt: Long,
@@ -161,7 +163,7 @@ internal class BackendStore(private val storageUrl: (String) -> String) {
             }
             "CREATE_USER_PROFILE" -> {
                 val u = user()
-                profiles.getOrPut(u.uid) { Profile(u.name, u.email) }
+                profiles.getOrPut(u.uid) { Profile(u.displayName, u.email) }
                 profileJson(u.uid)!!
             }
             "UPDATE_FCM_TOKEN" -> {

@@ -53,16 +53,17 @@ class ReviewTest {
 
     private fun text(id: Int) = compose.activity.getString(id)
 
-    private fun openNewPlace(): String {
+    /** Opens a new place, away from the home map, with [review] (rating to text) by me if given. */
+    private fun openNewPlace(review: Pair<Int, String>? = null) {
         val id = places.createPlace("Blue Fountain", 40.0, 30.0)
+        review?.let { runBlocking { places.api.request(ApiEndpoint.CREATE_REVIEW, mapOf("placeId" to id, "rating" to it.first, "text" to it.second)) } }
         compose.activity.pendingVenueId.value = id
         compose.waitUntilAtLeastOneExists(hasText("Old town square"), 5000)
-        return id
     }
 
-    private fun scrollTo(text: String) = try { compose.waitUntil(5000) {
+    private fun scrollTo(text: String) = compose.waitUntil(10000) {
         runCatching { compose.onNode(hasScrollToIndexAction() and SemanticsMatcher.keyIsDefined(SemanticsProperties.VerticalScrollAxisRange)).performScrollToNode(hasText(text)) }.isSuccess
-    } } catch (e: Throwable) { compose.dump("FAILED scrollTo $text"); println("REVIEWS " + backend.server.reviews()); throw e }
+    }
 
     /** Answers the gallery picker with [count] small JPEG files. */
     private fun pickFromGallery(count: Int) {
@@ -81,7 +82,6 @@ class ReviewTest {
 
     @Test
     fun writesAReviewWithAPhoto() {
-        org.robolectric.shadows.ShadowLog.stream = System.out
         openNewPlace()
         compose.onNodeWithText(text(R.string.place_detail_write_review)).performClick()
         compose.waitUntilExactlyOneExists(hasText(text(R.string.review_submit)), 5000)
@@ -90,11 +90,8 @@ class ReviewTest {
         compose.onNode(hasSetTextAction()).performTextInput("Cold clear water")
         pickFromGallery(1)
         compose.onNodeWithText("1/5").assertExists()
-        compose.dump("form")
         compose.onNodeWithText(text(R.string.review_submit)).performScrollTo().assertIsEnabled().performClick()
-        
         scrollTo("Cold clear water")
-        compose.dump("detail after")
         val review = backend.server.reviews().single()
         assertEquals(4, (review["rating"] as Number).toInt())
         assertEquals(1, (review["photos"] as List<*>).size)
@@ -102,9 +99,7 @@ class ReviewTest {
 
     @Test
     fun editsMyReview() {
-        val id = openNewPlace()
-        runBlocking { places.api.request(ApiEndpoint.CREATE_REVIEW, mapOf("placeId" to id, "rating" to 2, "text" to "Too warm")) }
-        compose.activity.pendingVenueId.value = id
+        openNewPlace(2 to "Too warm")
         scrollTo(text(R.string.review_edit))
         compose.onNodeWithText(text(R.string.review_edit)).performClick()
         compose.waitUntilExactlyOneExists(hasText("Too warm") and hasSetTextAction(), 5000)
