@@ -16,16 +16,16 @@ import androidx.compose.runtime.Composer
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import app.nav2.composeIn
 import app.placedetail.PlaceHeader as PlaceDetailHeader
 import app.ui.OfflineBanner
 import com.callevo.obvivik.data.model.Place
+import p0.bridged
 
 /** Parts of the map and place screens, called in compiled form (with the caller's composer). */
 object PlaceComponents {
 
     /** A cluster on the map: the number of places in it. */
-    fun ClusterContent(size: Int, composer: Composer, changed: Int) = composeIn(composer) {
+    fun ClusterContent(size: Int, composer: Composer, changed: Int) = composer.bridged {
         Box(
             Modifier.size(40.dp).background(MaterialTheme.colorScheme.primary, CircleShape),
             contentAlignment = Alignment.Center,
@@ -35,7 +35,7 @@ object PlaceComponents {
     }
 
     /** A place on the map: a pin under the place's title. */
-    fun PlaceMarkerContent(place: Place, composer: Composer, changed: Int) = composeIn(composer) {
+    fun PlaceMarkerContent(place: Place, composer: Composer, changed: Int) = composer.bridged {
         Column(horizontalAlignment = Alignment.CenterHorizontally) {
             Text(
                 place.title,
@@ -47,10 +47,10 @@ object PlaceComponents {
     }
 
     /** Above the app's screens: the offline banner. */
-    fun HeaderBar(changed: Int, composer: Composer) = composeIn(composer) { OfflineBanner() }
+    fun HeaderBar(changed: Int, composer: Composer) = composer.bridged { OfflineBanner() }
 
     /** The top of a place's detail. */
-    fun PlaceHeader(place: Place, onClick: () -> Any?, composer: Composer, changed: Int) = composeIn(composer) {
+    fun PlaceHeader(place: Place, onClick: () -> Any?, composer: Composer, changed: Int) = composer.bridged {
         PlaceDetailHeader(place) { onClick() }
     }
 }

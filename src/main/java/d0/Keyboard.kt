@@ -5,10 +5,7 @@ package d0
 
 import androidx.compose.foundation.text.KeyboardActionScope
 import androidx.compose.foundation.text.KeyboardActions
-
-/** Unchecked cast that skips the function-arity check (a ComposableLambda is every FunctionN at once). */
-@Suppress("UNCHECKED_CAST")
-private fun <T> Any?.fn(): T = this as T
+import p0.fn
 
 fun x0_2(onDone: Function1<*, *>?, p1: Any?, default: Int): KeyboardActions =
     KeyboardActions(onDone = onDone.fn<(KeyboardActionScope.() -> Unit)?>())

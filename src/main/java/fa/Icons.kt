@@ -4,6 +4,7 @@ package fa
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.AddAPhoto
 import androidx.compose.ui.graphics.vector.ImageVector
+import p0.bridged
 
 object a_2 {
     /** Icons.Filled.Visibility, once built. */
@@ -16,7 +17,7 @@ object a_2 {
     @JvmStatic
     @Suppress("UNCHECKED_CAST", "UNUSED_PARAMETER")
     fun i(rating: Int, maxRating: Int, starSize: Float, onRatingChange: Any?, composer: androidx.compose.runtime.Composer, changed: Int, default: Int) =
-        app.nav2.composeIn(composer) {
+        composer.bridged {
             app.ui.RatingBar(
                 rating,
                 if (default and 2 != 0) 5 else maxRating,

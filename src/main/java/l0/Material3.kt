@@ -51,10 +51,8 @@ import androidx.compose.ui.text.input.VisualTransformation
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.TextUnit
-
-/** Unchecked cast that skips the function-arity check (a ComposableLambda is every FunctionN at once). */
-@Suppress("UNCHECKED_CAST")
-internal fun <T> Any?.fn(): T = this as T
+import p0.bridged
+import p0.fn
 
 typealias h0_2 = ColorScheme
 typealias z5_2 = Typography
@@ -83,11 +81,6 @@ internal fun Int.dflt(i: Int): Boolean = (this ushr i) and 1 != 0
 internal fun Any?.slot(): @Composable () -> Unit = this.fn<@Composable () -> Unit>()
 internal fun Any?.rowSlot(): @Composable RowScope.() -> Unit = this.fn<@Composable RowScope.() -> Unit>()
 
-/** Runs a @Composable body in the caller's composer (see /work/mapping.md, the bridge). */
-internal fun Composer.bridge(content: @Composable () -> Unit) {
-    (content.fn<(Composer, Int) -> Unit>())(this, 1)
-}
-
 internal fun color(value: Long, isDefault: Boolean): Color = if (isDefault) Color.Unspecified else Color(value.toULong())
 
 /** Text(text, modifier, color, fontSize, …, overflow, softWrap, maxLines, minLines, style) */
@@ -97,7 +90,7 @@ object w5_2 {
         text: String, modifier: Modifier?, color: Long, fontSize: Long, fontWeight: Any?, letterSpacing: Long,
         textAlign: Any?, lineHeight: Long, overflow: Int, softWrap: Boolean, maxLines: Int, minLines: Int,
         style: TextStyle?, composer: Composer, changed: Int, changed1: Int, default: Int,
-    ) = composer.bridge {
+    ) = composer.bridged {
         Text(
             text,
             modifier ?: Modifier,
@@ -121,7 +114,7 @@ object u1_2 {
     fun b(
         onClick: Function0<*>, modifier: Modifier?, enabled: Boolean, p3: Any?, p4: Any?, p5: Any?, p6: Any?, p7: Any?,
         content: Any?, composer: Composer, changed: Int, default: Int,
-    ) = composer.bridge {
+    ) = composer.bridged {
         Button(onClick.fn<() -> Unit>(), modifier ?: Modifier, default.dflt(2) || enabled, content = content.rowSlot())
     }
 
@@ -130,7 +123,7 @@ object u1_2 {
     fun g(
         onClick: Function0<*>, modifier: Modifier?, enabled: Boolean, p3: Any?, content: Any?,
         composer: Composer, changed: Int, default: Int,
-    ) = composer.bridge {
+    ) = composer.bridged {
         IconButton(onClick.fn<() -> Unit>(), modifier ?: Modifier, default.dflt(2) || enabled, content = content.slot())
     }
 
@@ -139,7 +132,7 @@ object u1_2 {
     fun k(
         onClick: Function0<*>, modifier: Modifier?, enabled: Boolean, shape: Shape?, colors: ButtonColors?, p5: Any?,
         content: Any?, composer: Composer, changed: Int, default: Int,
-    ) = composer.bridge {
+    ) = composer.bridged {
         TextButton(
             onClick.fn<() -> Unit>(), modifier ?: Modifier, default.dflt(2) || enabled,
             shape = shape ?: ButtonDefaults.textShape,
@@ -153,14 +146,14 @@ object u1_2 {
     fun i(
         onClick: Function0<*>, modifier: Modifier?, enabled: Boolean, p3: Any?, p4: Any?, p5: Any?, p6: Any?,
         content: Any?, composer: Composer, changed: Int, default: Int,
-    ) = composer.bridge {
+    ) = composer.bridged {
         OutlinedButton(onClick.fn<() -> Unit>(), modifier ?: Modifier, default.dflt(2) || enabled, content = content.rowSlot())
     }
 
     /** HorizontalDivider(modifier, thickness, color) */
     @JvmStatic
     fun f(modifier: Modifier?, thickness: Float, color: Long, composer: Composer, changed: Int, default: Int) =
-        composer.bridge {
+        composer.bridged {
             if (default.dflt(1)) {
                 HorizontalDivider(modifier ?: Modifier, color = if (default.dflt(2)) androidx.compose.material3.DividerDefaults.color else Color(color.toULong()))
             } else {
@@ -173,7 +166,7 @@ object u1_2 {
     fun c(
         modifier: Modifier?, shape: Shape?, colors: CardColors?, elevation: CardElevation?, content: Any?,
         composer: Composer, changed: Int, default: Int,
-    ) = composer.bridge {
+    ) = composer.bridged {
         Card(
             modifier ?: Modifier,
             shape = shape ?: CardDefaults.shape,
@@ -187,7 +180,7 @@ object u1_2 {
     @JvmStatic
     fun l(containerColor: Long, composer: Composer): CardColors {
         var colors: CardColors? = null
-        composer.bridge { colors = CardDefaults.cardColors(containerColor = Color(containerColor.toULong())) }
+        composer.bridged { colors = CardDefaults.cardColors(containerColor = Color(containerColor.toULong())) }
         return colors!!
     }
 
@@ -215,7 +208,7 @@ object x_2 {
     @JvmStatic
     fun c(contentColor: Long, composer: Composer): ButtonColors {
         var colors: ButtonColors? = null
-        composer.bridge { colors = ButtonDefaults.textButtonColors(contentColor = Color(contentColor.toULong())) }
+        composer.bridged { colors = ButtonDefaults.textButtonColors(contentColor = Color(contentColor.toULong())) }
         return colors!!
     }
 }
@@ -229,7 +222,7 @@ object m3_2 {
         visualTransformation: VisualTransformation?, keyboardOptions: KeyboardOptions?, keyboardActions: KeyboardActions?,
         singleLine: Boolean, maxLines: Int, minLines: Int, p16: Any?, p17: Any?,
         composer: Composer, changed: Int, changed1: Int, default: Int,
-    ) = composer.bridge {
+    ) = composer.bridged {
         OutlinedTextField(
             value, onValueChange.fn<(String) -> Unit>(), modifier ?: Modifier,
             enabled = default.dflt(3) || enabled,
@@ -255,7 +248,7 @@ object u3_2 {
     fun a(
         modifier: Modifier?, color: Long, strokeWidth: Float, trackColor: Long, strokeCap: Int,
         composer: Composer, changed: Int, default: Int,
-    ) = composer.bridge {
+    ) = composer.bridged {
         if (default.dflt(1)) CircularProgressIndicator(modifier ?: Modifier)
         else CircularProgressIndicator(modifier ?: Modifier, Color(color.toULong()))
     }
@@ -263,7 +256,7 @@ object u3_2 {
     @JvmStatic
     fun b(
         modifier: Modifier?, color: Long, trackColor: Long, strokeCap: Int, gapSize: Float, composer: Composer, changed: Int,
-    ) = composer.bridge {
+    ) = composer.bridged {
         LinearProgressIndicator(modifier ?: Modifier, Color(color.toULong()))
     }
 }
@@ -274,7 +267,7 @@ object q1_2 {
     fun b(
         imageVector: ImageVector, contentDescription: String?, modifier: Modifier?, tint: Long,
         composer: Composer, changed: Int, default: Int,
-    ) = composer.bridge {
+    ) = composer.bridged {
         if (default.dflt(3)) Icon(imageVector, contentDescription, modifier ?: Modifier)
         else Icon(imageVector, contentDescription, modifier ?: Modifier, Color(tint.toULong()))
     }
@@ -286,7 +279,7 @@ object j5_2 {
     fun b(
         selected: Boolean, onClick: Function0<*>, modifier: Modifier?, enabled: Boolean, text: Any?,
         selectedContentColor: Long, unselectedContentColor: Long, composer: Composer, changed: Int,
-    ) = composer.bridge {
+    ) = composer.bridged {
         Tab(selected, onClick.fn<() -> Unit>(), modifier ?: Modifier, text = text.fn<(@Composable () -> Unit)?>())
     }
 }
@@ -297,7 +290,7 @@ object s_2 {
     fun b(
         title: Any?, modifier: Modifier?, navigationIcon: Any?, actions: Any?, expandedHeight: Float, p5: Any?, p6: Any?,
         composer: Composer, changed: Int, default: Int,
-    ) = composer.bridge {
+    ) = composer.bridged {
         TopAppBar(
             title.slot(), modifier ?: Modifier,
             navigationIcon = (navigationIcon.fn<(@Composable () -> Unit)?>()) ?: {},
@@ -313,7 +306,7 @@ object c4_2 {
         modifier: Modifier?, topBar: Any?, bottomBar: Any?, snackbarHost: Any?, floatingActionButton: Any?,
         floatingActionButtonPosition: Int, containerColor: Long, contentColor: Long, contentWindowInsets: Any?,
         content: Any?, composer: Composer, changed: Int, default: Int,
-    ) = composer.bridge {
+    ) = composer.bridged {
         Scaffold(
             modifier ?: Modifier,
             topBar = (topBar.fn<(@Composable () -> Unit)?>()) ?: {},
@@ -331,7 +324,7 @@ object l1_2 {
     fun a(
         onClick: Function0<*>, modifier: Modifier?, shape: Shape?, containerColor: Long, contentColor: Long, elevation: Any?,
         content: Any?, composer: Composer, changed: Int, default: Int,
-    ) = composer.bridge {
+    ) = composer.bridged {
         if (shape == null) {
             FloatingActionButton(onClick.fn<() -> Unit>(), modifier ?: Modifier, containerColor = Color(containerColor.toULong()), contentColor = Color(contentColor.toULong()), content = content.slot())
         } else {
@@ -343,7 +336,7 @@ object l1_2 {
     fun b(
         onClick: Function0<*>, modifier: Modifier?, shape: Shape?, containerColor: Long, contentColor: Long, elevation: Any?,
         content: Any?, composer: Composer, changed: Int,
-    ) = composer.bridge {
+    ) = composer.bridged {
         SmallFloatingActionButton(onClick.fn<() -> Unit>(), modifier ?: Modifier, containerColor = Color(containerColor.toULong()), contentColor = Color(contentColor.toULong()), content = content.slot())
     }
 }

@@ -5,14 +5,9 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.lifecycle.ViewModelStoreOwner
 import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
+import p0.bridged
 
 object b_2 {
     @JvmStatic
-    @Suppress("UNCHECKED_CAST")
-    fun a(composer: Composer): ViewModelStoreOwner? {
-        var owner: ViewModelStoreOwner? = null
-        val body: @Composable () -> Unit = { owner = LocalViewModelStoreOwner.current }
-        (body as (Composer, Int) -> Unit)(composer, 1)
-        return owner
-    }
+    fun a(composer: Composer): ViewModelStoreOwner? = composer.bridged { LocalViewModelStoreOwner.current }
 }

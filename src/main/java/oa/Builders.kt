@@ -8,10 +8,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.EmptyCoroutineContext
-
-/** Unchecked cast that skips the function-arity check (a ComposableLambda is every FunctionN at once). */
-@Suppress("UNCHECKED_CAST")
-private fun <T> Any?.fn(): T = this as T
+import p0.fn
 
 typealias f1_2 = Job
 

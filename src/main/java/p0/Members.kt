@@ -22,10 +22,6 @@ import com.google.maps.android.compose.CameraPositionState
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 
-/** Unchecked cast that skips the function-arity check (a ComposableLambda is every FunctionN at once). */
-@Suppress("UNCHECKED_CAST")
-private fun <T> Any?.fn(): T = this as T
-
 // ColorScheme colours in constructor order (a = primary … z = onErrorContainer), as the raw Color value.
 val ColorScheme.a: Long get() = primary.value.toLong()
 val ColorScheme.b: Long get() = onPrimary.value.toLong()

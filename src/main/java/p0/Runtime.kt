@@ -23,10 +23,6 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.StateFlow
 import kotlin.coroutines.EmptyCoroutineContext
 
-/** Unchecked cast that skips the function-arity check (a ComposableLambda is every FunctionN at once). */
-@Suppress("UNCHECKED_CAST")
-private fun <T> Any?.fn(): T = this as T
-
 typealias q_2 = Composer
 typealias x0_2 = MutableState<Any?>
 typealias h2_2 = State<Any?>

@@ -15,6 +15,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStoreOwner
 import androidx.lifecycle.viewmodel.CreationExtras
 import androidx.lifecycle.viewmodel.compose.viewModel
+import p0.bridged
 
 object c_2 {
     /** Icons.Filled.VisibilityOff, once built. */
@@ -25,12 +26,7 @@ object c_2 {
 
     /** stringResource(id) */
     @JvmStatic
-    fun M(id: Int, composer: Composer): String {
-        var text: String? = null
-        val body: @Composable () -> Unit = { text = stringResource(id) }
-        (body as (Composer, Int) -> Unit)(composer, 1)
-        return text!!
-    }
+    fun M(id: Int, composer: Composer): String = composer.bridged { stringResource(id) }
 
     @JvmStatic
     fun A(): ImageVector = Icons.Filled.LocationOn
@@ -44,11 +40,6 @@ object c_2 {
         modelClass: Class<out ViewModel>, owner: ViewModelStoreOwner, factory: ViewModelProvider.Factory?,
         extras: CreationExtras, composer: Composer,
     ): ViewModel {
-        var vm: ViewModel? = null
-        val body: @Composable () -> Unit = {
-            vm = viewModel(modelClass as Class<ViewModel>, owner, null, factory, extras)
-        }
-        (body as (Composer, Int) -> Unit)(composer, 1)
-        return vm!!
+        return composer.bridged { viewModel(modelClass as Class<ViewModel>, owner, null, factory, extras) }
     }
 }

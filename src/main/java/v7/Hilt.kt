@@ -9,17 +9,13 @@ import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.hilt.navigation.compose.createHiltViewModelFactory
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStoreOwner
+import p0.bridged
 
 object a_2 {
     /** Icons.Filled.Search, once built. */
     @JvmField var i: ImageVector? = null
 
     @JvmStatic
-    @Suppress("UNCHECKED_CAST")
-    fun r(owner: ViewModelStoreOwner, composer: Composer): ViewModelProvider.Factory {
-        var factory: ViewModelProvider.Factory? = null
-        val body: @Composable () -> Unit = { factory = createHiltViewModelFactory(owner) }
-        (body as (Composer, Int) -> Unit)(composer, 1)
-        return factory as ViewModelProvider.Factory
-    }
+    fun r(owner: ViewModelStoreOwner, composer: Composer): ViewModelProvider.Factory =
+        composer.bridged { createHiltViewModelFactory(owner) }!!
 }

@@ -17,6 +17,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.layout.MeasurePolicy
 import androidx.compose.ui.unit.Dp
+import p0.bridged
 
 typealias j0 = PaddingValues
 typealias k0_2 = PaddingValues
@@ -24,13 +25,6 @@ typealias q0_2 = RowScope
 typealias t_2 = ColumnScope
 typealias s_2 = MeasurePolicy
 typealias p0_2 = MeasurePolicy
-
-private fun <T> Composer.bridged(body: @Composable () -> T): T {
-    var result: Any? = null
-    val content: @Composable () -> Unit = { result = body() }
-    (content as (Composer, Int) -> Unit)(this, 1)
-    return result as T
-}
 
 /** Spacer(modifier) */
 object c_2 {

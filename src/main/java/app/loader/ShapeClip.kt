@@ -2,13 +2,13 @@ package app.loader
 
 import androidx.compose.runtime.Composer
 import androidx.hilt.navigation.compose.hiltViewModel
-import app.nav2.composeIn
 import app.profile.ProfileScreen
 import app.profile.ProfileViewModel
+import p0.bridged
 
 object ShapeClip {
 
     /** My profile (route PlaceList), called in compiled form by RouteContentLambda. */
     fun ClipButtons(onPlaceClick: (Any?) -> Unit, onSettings: () -> Unit, onSignIn: () -> Unit, viewModel: ProfileViewModel?, composer: Composer, changed: Int) =
-        composeIn(composer) { ProfileScreen(onPlaceClick, onSettings, onSignIn, viewModel ?: hiltViewModel()) }
+        composer.bridged { ProfileScreen(onPlaceClick, onSettings, onSignIn, viewModel ?: hiltViewModel()) }
 }

@@ -10,12 +10,12 @@ import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.stringResource
-import app.nav2.composeIn
 import app.placedetail.AddPhotoButton
 import app.profile.PlacesTab
 import app.profile.ProfileButtonSlots
 import com.alperalbayrak.fountainpen.R
 import com.callevo.obvivik.data.model.Place
+import p0.bridged
 
 /**
  * Fixed pieces that the compiled-form content lambdas of this package pass on: the map's list
@@ -45,7 +45,7 @@ object PlaceScreenLambdas {
 
     /** The places of the map as a list (the profile's list of places), called in compiled form. */
     fun PlaceList(places: List<Place>, onClick: (Any?) -> Any?, modifier: Modifier, composer: Composer, changed: Int) =
-        composeIn(composer) { PlacesTab(places, { onClick(it) }, modifier) }
+        composer.bridged { PlacesTab(places, { onClick(it) }, modifier) }
 }
 
 /** The map screen's top bar action: kind 1 switches between the map and the list. */

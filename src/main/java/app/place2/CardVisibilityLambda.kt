@@ -11,12 +11,12 @@ import androidx.compose.material3.MaterialTheme
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
-import app.nav2.composeIn
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.background.ModifierMaterializer
 import stubs.maps.CameraPositionState
+import p0.bridged
 
 class CardVisibilityLambda(
     private val modifier: g1.g_2,
@@ -27,7 +27,7 @@ class CardVisibilityLambda(
     private val placeState: MutableState<Any?>,
     private val kind: Int,
 ) : da.f_2 {
-    override fun c(p1: Any?, p2: Any?, p3: Any?): Any? = composeIn(p2 as Composer) { this(p1!!) }
+    override fun c(p1: Any?, p2: Any?, p3: Any?): Any? = (p2 as Composer).bridged { this(p1!!) }
 
 
     @Composable

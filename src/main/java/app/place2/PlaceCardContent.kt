@@ -12,10 +12,10 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import androidx.compose.material3.IconButton
-import app.nav2.composeIn
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.input.ImeAction
+import p0.bridged
 
 class PlaceCardContent(
     private val modifier: g1.g_2,
@@ -28,7 +28,7 @@ class PlaceCardContent(
     private val placeState: MutableState<Any?>,
     private val onDismiss: () -> Unit,
 ) : da.f_2 {
-    override fun c(p1: Any?, p2: Any?, p3: Any?): Any? = composeIn(p2 as Composer) { this(p1 as ColumnScope) }
+    override fun c(p1: Any?, p2: Any?, p3: Any?): Any? = (p2 as Composer).bridged { this(p1 as ColumnScope) }
 
 
     @Composable

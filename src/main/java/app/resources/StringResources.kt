@@ -2,13 +2,13 @@ package app.resources
 
 import androidx.compose.runtime.Composer
 import androidx.hilt.navigation.compose.hiltViewModel
-import app.nav2.composeIn
 import app.place2.PlaceCreateViewModel
 import app.place2.PlaceEditScreen
+import p0.bridged
 
 object StringResources {
 
     /** Editing my place (route PlaceEdit), called in compiled form by RouteContentLambda. */
     fun SaveButton(onBack: () -> Unit, viewModel: PlaceCreateViewModel?, composer: Composer, changed: Int) =
-        composeIn(composer) { PlaceEditScreen(onBack, viewModel ?: hiltViewModel()) }
+        composer.bridged { PlaceEditScreen(onBack, viewModel ?: hiltViewModel()) }
 }

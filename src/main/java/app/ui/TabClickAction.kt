@@ -2,8 +2,8 @@ package app.ui
 
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composer
-import app.nav2.composeIn
 import app.profile.ProfileViewModel
+import p0.bridged
 
 /** A profile tab's click (kind 1): selects the tab at index. */
 class TabClickAction(val viewModel: ProfileViewModel, val index: Int, val kind: Int) : () -> Unit {
@@ -14,5 +14,5 @@ class TabClickAction(val viewModel: ProfileViewModel, val index: Int, val kind: 
 
 /** A profile tab's label (kind 4): its title. */
 class TabLabel(val title: String, val kind: Int) : (Composer, Int) -> Unit {
-    override fun invoke(composer: Composer, changed: Int) = composeIn(composer) { Text(title) }
+    override fun invoke(composer: Composer, changed: Int) = composer.bridged { Text(title) }
 }

@@ -6,10 +6,7 @@ package androidx.compose.animation
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
-
-/** Unchecked cast that skips the function-arity check (a ComposableLambda is every FunctionN at once). */
-@Suppress("UNCHECKED_CAST")
-private fun <T> Any?.fn(): T = this as T
+import p0.fn
 
 object a_2 {
     /** AnimatedVisibility(visible, modifier, enter, exit, label, content) */

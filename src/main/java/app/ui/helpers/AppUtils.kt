@@ -2,11 +2,11 @@ package app.ui.helpers
 
 import androidx.compose.runtime.Composer
 import androidx.hilt.navigation.compose.hiltViewModel
-import app.nav2.composeIn
 import app.place2.PlaceCreateScreen
 import app.place2.PlaceCreateViewModel2
 import app.placedetail.PlaceDetailScreen
 import app.placedetail.PlaceDetailViewModel
+import p0.bridged
 
 /**
  * Screens of two routes, called in compiled form by RouteContentLambda; a null view model is taken
@@ -24,7 +24,7 @@ object AppUtils {
         viewModel: PlaceDetailViewModel?,
         composer: Composer,
         changed: Int,
-    ) = composeIn(composer) {
+    ) = composer.bridged {
         PlaceDetailScreen(onBack, onWriteReview, onEdit, onEditReview, onSignIn, viewModel ?: hiltViewModel())
     }
 
@@ -37,7 +37,7 @@ object AppUtils {
         viewModel: PlaceCreateViewModel2?,
         composer: Composer,
         changed: Int,
-    ) = composeIn(composer) {
+    ) = composer.bridged {
         PlaceCreateScreen(onBack, onPickLocation, pickedLat, pickedLng, viewModel ?: hiltViewModel())
     }
 }

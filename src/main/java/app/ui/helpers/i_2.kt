@@ -10,6 +10,7 @@ import stubs.maps.CameraPositionState
 import stubs.maps.GoogleMap
 import com.google.maps.android.compose.MapProperties
 import com.google.maps.android.compose.MapUiSettings
+import p0.bridged
 
 object i_2 {
     /** GoogleMap(modifier, cameraPositionState, properties, uiSettings) */
@@ -19,10 +20,8 @@ object i_2 {
         uiSettings: MapUiSettings, p5: Any?, p6: Any?, p7: Any?, p8: Any?, composer: Composer, changed: Int, changed1: Int,
         default: Int,
     ) {
-        val body: @Composable () -> Unit = {
+        composer.bridged {
             GoogleMap(modifier ?: Modifier, cameraPositionState = cameraPositionState, properties = properties, uiSettings = uiSettings)
         }
-        @Suppress("UNCHECKED_CAST")
-        (body as (Composer, Int) -> Unit)(composer, 1)
     }
 }
