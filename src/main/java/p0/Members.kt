@@ -82,7 +82,7 @@ fun SnackbarHostState.b(message: String, continuation: Continuation<*>): Any? =
 /** MutableStateFlow.compareAndSet(expect, update), the step of MutableStateFlow.update { }. */
 fun <T> kotlinx.coroutines.flow.MutableStateFlow<T>.i(expect: T, update: T): Boolean = compareAndSet(expect, update)
 
-/** The same two members on the map stand-in's camera (b9.k_2 points at stubs.maps.CameraPositionState, H-PLACE). */
+/** The same two members on the map stand-in's camera (b9.k_2 points at stubs.maps.CameraPositionState). */
 fun stubs.maps.CameraPositionState.f(position: CameraPosition) {
     this.position = position
 }
