@@ -512,9 +512,9 @@ class p_2 : SuspendLambda, Function2<Any?, Any?, Any?> {
                                           } else {
                                                 result.getOrThrow()
                                                 val current = transitionState.b.value
-                                                // targetState must be non-null here; a null target
-                                                // throws before any state is touched.
-                                                if (targetState!! != current) {
+                                                // targetState may be null when the state type
+                                                // is nullable.
+                                                if (targetState != current) {
                                                       q.t0_2.n(transitionState)
                                                       transitionState.w(0.0f)
                                                       seeking.q(targetState)
@@ -541,7 +541,7 @@ class p_2 : SuspendLambda, Function2<Any?, Any?, Any?> {
                                           }
                                           // When the pending value already equals the target, the
                                           // animation and q.t0_2.r are both skipped.
-                                          if (targetState!! == pending) {
+                                          if (targetState == pending) {
                                                 return@settle
                                           }
                                           slot2 = null

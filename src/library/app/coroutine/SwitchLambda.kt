@@ -523,19 +523,19 @@ class SwitchLambda(
                             var stack: NodeVector? = null
                             while (current != null) {
                                 if (current is SemanticsModifier) {
-                                    // A merge root replaces the referenced config with a fresh
-                                    // merged one. Later nodes then apply to that new config, not
+                                    // A clear root replaces the referenced config with a fresh
+                                    // clearing one. Later nodes then apply to that new config, not
                                     // to the earlier one.
-                                    if (current.isMergeRoot()) {
+                                    if (current.isClearRoot()) {
                                         val config = SemanticsConfig()
                                         configRef.element = config
-                                        config.merged = true
+                                        config.cleared = true
                                     }
                                     // This requires that the reference already holds a
-                                    // SemanticsConfig when a clear root is reached without a merge
+                                    // SemanticsConfig when a merge root is reached without a clear
                                     // root.
-                                    if (current.isClearRoot()) {
-                                        (configRef.element as SemanticsConfig).cleared = true
+                                    if (current.isMergeRoot()) {
+                                        (configRef.element as SemanticsConfig).merged = true
                                     }
                                     current.applySemantics(configRef.element as SemanticsConfig)
                                 } else if ((current.kindSet and 8) != 0 && current is DelegatingNode) {

@@ -24,17 +24,18 @@ internal class NavGraphActions(
         // Kind 0 needs a NavOptionsBuilder; any other value throws ClassCastException here.
         lhsValue as NavOptionsBuilder
 
-        // Pops up to the graph's start destination, including it. Then launchSingleTop avoids a
-        // second copy of the target on top, and restoreState restores any state previously saved
-        // for it.
+        // Pops up to the graph's start destination, keeping it and saving the popped state. Then
+        // launchSingleTop avoids a second copy of the target on top, and restoreState restores any
+        // state previously saved for it.
         lhsValue.popUpTo(navController.graph.findStartDestination().id) {}
 
-        // This builder only supplies the inclusive flag, which is copied into popUpToInclusive.
+        // This builder only supplies the inclusive and saveState flags, which are copied into
+        // popUpToInclusive and popUpToSaveState.
         val popupToBuilder = PopUpToBuilder()
 
-        popupToBuilder.inclusive = true
+        popupToBuilder.saveState = true
 
-        lhsValue.popUpTo(lhsValue.popUpToId) { inclusive = popupToBuilder.inclusive }
+        lhsValue.popUpTo(lhsValue.popUpToId) { inclusive = popupToBuilder.inclusive; saveState = popupToBuilder.saveState }
 
         lhsValue.launchSingleTop = true
 

@@ -7,6 +7,7 @@ import com.callevo.obvivik.data.model.UserStats
 import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.auth.FirebaseUser
 import com.google.firebase.messaging.FirebaseMessaging
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -30,14 +31,15 @@ class UserRepository(
     suspend fun syncCurrentUser() {
         // Leaves the user state unchanged when nobody is signed in.
         val firebaseUser = auth.currentUser ?: return
-        // Any failure, in the network call or in the cast of its result, selects the fallback
-        // profile below.
+        // Any failure but cancellation, in the network call or in the cast of its result, selects
+        // the fallback profile below.
         try {
             // The backend creates the user profile and returns its data.
             @Suppress("UNCHECKED_CAST")
             val profile = networkService.request(NetworkOperation.CREATE_USER_PROFILE, emptyMap()) as Map<String, Any?>
             userState.value = toAppUser(firebaseUser.uid, profile)
         } catch (e: Exception) {
+            if (e is CancellationException) throw e
             // Falls back to a profile built from the Firebase account.
             userState.value = AppUser(
                 id = firebaseUser.uid,
