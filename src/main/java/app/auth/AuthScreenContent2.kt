@@ -1,3 +1,4 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 
 package app.auth
@@ -85,9 +86,9 @@ class AuthScreenContent2 : da.f_2 {
                 val changed = (changedParam as Number).toInt()
                 // When the low bits of changed are 0, the padding's change state is computed here:
                 // 4 if changed, 2 if not. The body is skipped only when the padding is unchanged
-                // and composer.x() allows skipping.
-                if (((if ((changed and 6) == 0) changed or (if (composer.f(innerPadding)) 4 else 2) else changed) and 0x13) == 18 && composer.x()) {
-                    composer.L()
+                // and composer.skipping allows skipping.
+                if (((if ((changed and 6) == 0) changed or (if (composer.changed(innerPadding)) 4 else 2) else changed) and 0x13) == 18 && composer.skipping) {
+                    composer.skipToGroupEnd()
                 } else {
                     val modifier: b1.o_2 = qa.h.s(
                         androidx.compose.foundation.layout.b_2.g(androidx.compose.foundation.layout.c_2.b, innerPadding),
@@ -104,31 +105,31 @@ class AuthScreenContent2 : da.f_2 {
                     val snackbarHostState = extra as r4_2
                     val passwordVisible = state as x0_2
                     val measurePolicy: s_2 = w.q_2.a(w.j_2.c, centerHorizontally, composer, 48)
-                    val compoundKeyHash = composer.P
-                    val localMap: h1_2 = composer.m()
+                    val compoundKeyHash = composer.compoundKeyHash
+                    val localMap: h1_2 = composer.currentCompositionLocalMap
                     val materialized: b1.o_2 = b1.a_2.c(content, composer)
                     val nodeFactory: z1.n_2 = z1.i_2.b
-                    composer.U()
+                    composer.startReusableNode()
                     // When inserting, a new node is built from nodeFactory. Otherwise the existing
                     // node is reused, and the S calls below update its policy, locals and
                     // modifier.
-                    if (composer.O) {
-                        composer.l(nodeFactory)
+                    if (composer.inserting) {
+                        composer.createNode(nodeFactory)
                     } else {
-                        composer.d0()
+                        composer.useNode()
                     }
                     p0.e_2.S(z1.i_2.e, measurePolicy, composer)
                     p0.e_2.S(z1.i_2.d, localMap, composer)
                     val setKeyHash: z1.h = z1.i_2.f
                     // The key hash is written only for a new node or when the stored value
                     // differs.
-                    if (composer.O || composer.G() != compoundKeyHash) {
+                    if (composer.inserting || composer.rememberedValue() != compoundKeyHash) {
                         v4.a_2.r(compoundKeyHash, composer, compoundKeyHash, setKeyHash)
                     }
                     p0.e_2.S(z1.i_2.c, materialized, composer)
                     // Every Q group must be closed by p(false) on every path, including when the
                     // loading block is skipped.
-                    composer.Q(-656089631)
+                    composer.startReplaceGroup(-656089631)
                     val uiStateHolder = uiState
                     val isLoading = (uiStateHolder.value as AuthUiState).isLoading
                     val modifierCompanion = b1.l_2.a
@@ -138,22 +139,22 @@ class AuthScreenContent2 : da.f_2 {
                         u3_2.a(androidx.compose.foundation.layout.c_2.f(modifierCompanion, 48f), 0L, 0.0f, 0L, 0, composer, 6, 30)
                         w.c_2.a(androidx.compose.foundation.layout.c_2.b(modifierCompanion, spacingLarge), composer)
                     }
-                    composer.p(false)
-                    composer.Q(-656080088)
-                    val scopeChanged = composer.h(scope)
+                    composer.endReplaceGroup()
+                    composer.startReplaceGroup(-656080088)
+                    val scopeChanged = composer.changedInstance(scope)
                     val ctx = context
                     // Uses non-short-circuit or so every composer.h check runs on each pass. The
                     // action is rebuilt only when scope, ctx or viewModel changed, or when nothing
                     // is stored yet (empty).
-                    val providerChanged = scopeChanged or composer.h(ctx) or composer.h(viewModel)
-                    var providerAction = composer.G()
+                    val providerChanged = scopeChanged or composer.changedInstance(ctx) or composer.changedInstance(viewModel)
+                    var providerAction = composer.rememberedValue()
                     val empty = p0.m_2.a
                     if (providerChanged || providerAction === empty) {
                         providerAction = ProviderSignInAction(scope, ctx, viewModel, snackbarHostState)
-                        composer.a0(providerAction)
+                        composer.updateRememberedValue(providerAction)
                     }
                     val onProviderClick = providerAction as da.a_2
-                    composer.p(false)
+                    composer.endReplaceGroup()
                     val fillWidth: FillElement = androidx.compose.foundation.layout.c_2.a
                     // The provider button is disabled while loading.
                     u1_2.i(onProviderClick, fillWidth, !(uiStateHolder.value as AuthUiState).isLoading, null, null, null, null, AuthButtonsContent.googleButton.content, composer, 805306416, 504)
@@ -162,23 +163,23 @@ class AuthScreenContent2 : da.f_2 {
                     val spacingSmall = 8f
                     w.c_2.a(androidx.compose.foundation.layout.c_2.b(modifierCompanion, spacingSmall), composer)
                     val orSeparator = r1.c_2.M(R.string.auth_or, composer)
-                    val textStyle: i0 = (composer.k(a6_2.a) as z5_2).l
-                    w5_2.b(orSeparator, null, (composer.k(l0.j0.a) as h0_2).s, 0L, null, 0L, null, 0L, 0, false, 0, 0, textStyle, composer, 0, 0, 65530)
+                    val textStyle: i0 = (composer.consume(a6_2.a) as z5_2).l
+                    w5_2.b(orSeparator, null, (composer.consume(l0.j0.a) as h0_2).s, 0L, null, 0L, null, 0L, 0, false, 0, 0, textStyle, composer, 0, 0, 65530)
                     w.c_2.a(androidx.compose.foundation.layout.c_2.b(modifierCompanion, spacingSmall), composer)
                     val email = (uiStateHolder.value as AuthUiState).email
                     val keyboardOptions = y0_2(6, 6, 115)
                     val emailEnabled = !(uiStateHolder.value as AuthUiState).isLoading
-                    composer.Q(-656016205)
-                    val emailChanged = composer.h(viewModel)
-                    var emailInput = composer.G()
+                    composer.startReplaceGroup(-656016205)
+                    val emailChanged = composer.changedInstance(viewModel)
+                    var emailInput = composer.rememberedValue()
                     if (emailChanged || emailInput === empty) {
                         // The index selects the input: 0 is the email change, 1 is the keyboard
                         // Done action, and 2 is the password change.
                         emailInput = AuthActionHandler(viewModel, 0)
-                        composer.a0(emailInput)
+                        composer.updateRememberedValue(emailInput)
                     }
                     val onValueChange = emailInput as da.c_2
-                    composer.p(false)
+                    composer.endReplaceGroup()
                     m3_2.a(email, onValueChange, fillWidth, emailEnabled, null, AuthScreenSingletons.emailLabel, null, null, null, null, null, keyboardOptions, null, true, 0, 0, null, null, composer, 1573248, 12779520, 8224688)
                     w.c_2.a(androidx.compose.foundation.layout.c_2.b(modifierCompanion, 12f), composer)
                     val password = (uiStateHolder.value as AuthUiState).password
@@ -186,56 +187,56 @@ class AuthScreenContent2 : da.f_2 {
                     // slot receives the same holder.
                     val visualTransformation: o2.h0_2 = if (passwordVisible.value as Boolean) g0_2.a else o2.s_2()
                     val keyboardOptions2 = y0_2(7, 7, 115)
-                    composer.Q(-655962539)
-                    val doneChanged = composer.h(viewModel)
-                    var doneInput = composer.G()
+                    composer.startReplaceGroup(-655962539)
+                    val doneChanged = composer.changedInstance(viewModel)
+                    var doneInput = composer.rememberedValue()
                     if (doneChanged || doneInput === empty) {
                         doneInput = AuthActionHandler(viewModel, 1)
-                        composer.a0(doneInput)
+                        composer.updateRememberedValue(doneInput)
                     }
                     val onDone = doneInput as da.c_2
-                    composer.p(false)
+                    composer.endReplaceGroup()
                     // Pressing Done on the password keyboard runs AuthActionHandler kind 1.
                     val keyboardActions = d0.x0_2(onDone, null, 62)
                     val passwordEnabled = !(uiStateHolder.value as AuthUiState).isLoading
-                    composer.Q(-655996490)
-                    val passwordChanged = composer.h(viewModel)
-                    var passwordInput = composer.G()
+                    composer.startReplaceGroup(-655996490)
+                    val passwordChanged = composer.changedInstance(viewModel)
+                    var passwordInput = composer.rememberedValue()
                     if (passwordChanged || passwordInput === empty) {
                         passwordInput = AuthActionHandler(viewModel, 2)
-                        composer.a0(passwordInput)
+                        composer.updateRememberedValue(passwordInput)
                     }
                     val onValueChange2 = passwordInput as da.c_2
-                    composer.p(false)
+                    composer.endReplaceGroup()
                     m3_2.a(password, onValueChange2, fillWidth, passwordEnabled, null, AuthScreenSingletons.passwordLabel, null, null, x0.f_2.b(820319168, ScreenContentLambda(passwordVisible, 2), composer), null, visualTransformation, keyboardOptions2, keyboardActions, true, 0, 0, null, null, composer, 806879616, 12779520, 8142256)
                     w.c_2.a(androidx.compose.foundation.layout.c_2.b(modifierCompanion, spacingSmall), composer)
                     // The group opens before the if so it closes on both paths. The reset link
                     // disappears once resetEmailSent is true.
-                    composer.Q(-655955608)
+                    composer.startReplaceGroup(-655955608)
                     if (!(uiStateHolder.value as AuthUiState).resetEmailSent) {
-                        composer.Q(-655953004)
-                        val resetChanged = composer.h(viewModel)
-                        var resetAction = composer.G()
+                        composer.startReplaceGroup(-655953004)
+                        val resetChanged = composer.changedInstance(viewModel)
+                        var resetAction = composer.rememberedValue()
                         if (resetChanged || resetAction === empty) {
                             resetAction = AuthViewModelAction(viewModel, 0)
-                            composer.a0(resetAction)
+                            composer.updateRememberedValue(resetAction)
                         }
                         val onClick = resetAction as da.a_2
-                        composer.p(false)
+                        composer.endReplaceGroup()
                         val end: b1.e_2 = b1.b_2.s
                         u1_2.k(onClick, HorizontalAlignElement(end), false, null, null, null, AuthButtonsContent.forgotPasswordButton.content, composer, 805306368, 508)
                     }
-                    composer.p(false)
+                    composer.endReplaceGroup()
                     w.c_2.a(androidx.compose.foundation.layout.c_2.b(modifierCompanion, spacingMedium), composer)
-                    composer.Q(-655941291)
-                    val submitChanged = composer.h(viewModel)
-                    var submitAction = composer.G()
+                    composer.startReplaceGroup(-655941291)
+                    val submitChanged = composer.changedInstance(viewModel)
+                    var submitAction = composer.rememberedValue()
                     if (submitChanged || submitAction === empty) {
                         submitAction = AuthViewModelAction(viewModel, 1)
-                        composer.a0(submitAction)
+                        composer.updateRememberedValue(submitAction)
                     }
                     val onClick2 = submitAction as da.a_2
-                    composer.p(false)
+                    composer.endReplaceGroup()
                     // Submit is enabled only when neither email nor password passes la.j_2.z0 and
                     // nothing is loading.
                     val canSubmit = !la.j_2.z0((uiStateHolder.value as AuthUiState).email) &&
@@ -243,18 +244,18 @@ class AuthScreenContent2 : da.f_2 {
                         !(uiStateHolder.value as AuthUiState).isLoading
                     u1_2.b(onClick2, fillWidth, canSubmit, null, null, null, null, null, AuthScreenContent(uiStateHolder, 1).content, composer, 805306416, 504)
                     w.c_2.a(androidx.compose.foundation.layout.c_2.b(modifierCompanion, spacingMedium), composer)
-                    composer.Q(-655919687)
-                    val switchChanged = composer.h(viewModel)
-                    var switchAction = composer.G()
+                    composer.startReplaceGroup(-655919687)
+                    val switchChanged = composer.changedInstance(viewModel)
+                    var switchAction = composer.rememberedValue()
                     if (switchChanged || switchAction === empty) {
                         switchAction = AuthViewModelAction(viewModel, 2)
-                        composer.a0(switchAction)
+                        composer.updateRememberedValue(switchAction)
                     }
                     val onClick3 = switchAction as da.a_2
-                    composer.p(false)
+                    composer.endReplaceGroup()
                     u1_2.k(onClick3, null, false, null, null, null, AuthScreenContent(uiStateHolder, 0).content, composer, 805306368, 510)
                     // p(true) ends the column node begun at U(), after all of its children.
-                    composer.p(true)
+                    composer.endNode()
                 }
                 return a0_2.a
             }
@@ -264,29 +265,29 @@ class AuthScreenContent2 : da.f_2 {
                 val composer = composerParam as p0.q_2
                 val changed = (changedParam as Number).toInt()
                 // This branch never reads boxScope, so its change bits are not computed here. The
-                // body is skipped only when those bits and composer.x() allow it.
-                if ((changed and 0x11) == 16 && composer.x()) {
-                    composer.L()
+                // body is skipped only when those bits and composer.skipping allow it.
+                if ((changed and 0x11) == 16 && composer.skipping) {
+                    composer.skipToGroupEnd()
                 } else {
                     val fillMaxSize: FillElement = androidx.compose.foundation.layout.c_2.b
                     val contentPadding: k0_2 = androidx.compose.foundation.layout.b_2.c(16f)
-                    composer.Q(1863687315)
+                    composer.startReplaceGroup(1863687315)
                     // The list lambda is rebuilt whenever any of the six values it captures
                     // changes. Using or keeps every check running.
-                    val changedArgs = composer.h(place as Place) or composer.h(context) or composer.h(viewModel) or composer.h(state as c.h)
+                    val changedArgs = composer.changedInstance(place as Place) or composer.changedInstance(context) or composer.changedInstance(viewModel) or composer.changedInstance(state as c.h)
                     val uiStateHolder = uiState
-                    val changedAll = changedArgs or composer.f(uiStateHolder) or composer.f(extra as da.e_2)
+                    val changedAll = changedArgs or composer.changed(uiStateHolder) or composer.changed(extra as da.e_2)
                     val currentPlace = place as Place
                     val launcher = state as c.h
                     val onEvent = extra as da.e_2
-                    var listContent = composer.G()
+                    var listContent = composer.rememberedValue()
                     if (changedAll || listContent === p0.m_2.a) {
                         val created = PlaceDetailListContent(currentPlace, viewModel, context, launcher, uiStateHolder, onEvent, 2)
-                        composer.a0(created)
+                        composer.updateRememberedValue(created)
                         listContent = created
                     }
                     val content = listContent as da.c_2
-                    composer.p(false)
+                    composer.endReplaceGroup()
                     // The list fills the box with 16 of padding around its content.
                     q9.c_2.d(fillMaxSize, null, contentPadding, null, null, null, false, content, composer, 390, 250)
                 }

@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
+
 package app.place
 
 import com.alperalbayrak.fountainpen.R
@@ -46,7 +48,7 @@ class MapLambda(@JvmField val kind: Int) : da.f_2 {
                 (o2 as Number).toInt()
                 // The indicator takes its color from field a of the j0.a color scheme.
                 u3_2.b(
-                    androidx.compose.foundation.layout.c_2.a, (composer.k(j0.a) as h0_2).a, 0L, 0, 0.0f,
+                    androidx.compose.foundation.layout.c_2.a, (composer.consume(j0.a) as h0_2).a, 0L, 0, 0.0f,
                     composer, 6
                 )
                 return a0_2.a
@@ -56,11 +58,11 @@ class MapLambda(@JvmField val kind: Int) : da.f_2 {
                 val composer = o1 as p0.q_2
                 (o2 as Number).toInt()
                 val label = r1.c_2.M(R.string.map_zoom_in, composer)
-                val style: i0 = (composer.k(a6_2.a) as z5_2).k
+                val style: i0 = (composer.consume(a6_2.a) as z5_2).k
                 val colorSchemeLocal: i2_2 = j0.a
-                val textColor = (composer.k(colorSchemeLocal) as h0_2).q
-                val backgroundColor = (composer.k(colorSchemeLocal) as h0_2).r
-                val shape: c0.d_2 = (composer.k(g4_2.a) as f4_2).c
+                val textColor = (composer.consume(colorSchemeLocal) as h0_2).q
+                val backgroundColor = (composer.consume(colorSchemeLocal) as h0_2).r
+                val shape: c0.d_2 = (composer.consume(g4_2.a) as f4_2).c
                 // The hint text uses color q on a background of color r and shape c, with padding
                 // of 16f and 8f. The text style is field k of a6_2.a.
                 w5_2.b(

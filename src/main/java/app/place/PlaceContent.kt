@@ -1,3 +1,4 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 
 package app.place
@@ -72,10 +73,10 @@ class PlaceContentLambda(kind: Int, first: Any?, second: Any?) : da.f_2 {
                 // With changed = 0 and f false, the result is 2, and 2 and 0x13 = 2, not 18, so
                 // the list is built. With changed = 16 and f false, the result is 18, so only L()
                 // runs when x() holds.
-                if (((if ((changed and 6) == 0) changed or (if (composer.f(innerPadding)) 4 else notChangedBit) else changed)
-                        and 0x13) == 18 && composer.x()
+                if (((if ((changed and 6) == 0) changed or (if (composer.changed(innerPadding)) 4 else notChangedBit) else changed)
+                        and 0x13) == 18 && composer.skipping
                 ) {
-                    composer.L()
+                    composer.skipToGroupEnd()
                 } else {
                     // second must be an x0_2 whose value is a PlacesUiState. Its places are read
                     // each time this branch runs.
@@ -90,10 +91,10 @@ class PlaceContentLambda(kind: Int, first: Any?, second: Any?) : da.f_2 {
                 val innerPadding = o as j0
                 val composer = o1 as p0.q_2
                 val changed = (o2 as Number).toInt()
-                if (((if ((changed and 6) == 0) changed or (if (composer.f(innerPadding)) 4 else notChangedBit) else changed)
-                        and 0x13) == 18 && composer.x()
+                if (((if ((changed and 6) == 0) changed or (if (composer.changed(innerPadding)) 4 else notChangedBit) else changed)
+                        and 0x13) == 18 && composer.skipping
                 ) {
-                    composer.L()
+                    composer.skipToGroupEnd()
                 } else {
                     // The modifiers apply in this order: innerPadding, then qa.h.s with
                     // qa.h.r(composer), then b_2.h with 16f.
@@ -108,20 +109,20 @@ class PlaceContentLambda(kind: Int, first: Any?, second: Any?) : da.f_2 {
                     val viewModel = first as ReviewFormViewModel
                     val formState = second as x0_2
                     val measurePolicy = w.q_2.a(w.j_2.c, b1.b_2.q, composer, 0)
-                    val compositeKeyHash = composer.P
-                    val localMap: h1_2 = composer.m()
+                    val compositeKeyHash = composer.compoundKeyHash
+                    val localMap: h1_2 = composer.currentCompositionLocalMap
                     val materialized = b1.a_2.c(contentModifier, composer)
                     val nodeConstructor: z1.n_2 = z1.i_2.b
-                    composer.U()
-                    if (composer.O) {
-                        composer.l(nodeConstructor)
+                    composer.startReusableNode()
+                    if (composer.inserting) {
+                        composer.createNode(nodeConstructor)
                     } else {
-                        composer.d0()
+                        composer.useNode()
                     }
                     p0.e_2.S(z1.i_2.e, measurePolicy, composer)
                     p0.e_2.S(z1.i_2.d, localMap, composer)
                     val setCompositeKeyHash: z1.h = z1.i_2.f
-                    if (composer.O || composer.G() != compositeKeyHash) {
+                    if (composer.inserting || composer.rememberedValue() != compositeKeyHash) {
                         v4.a_2.r(compositeKeyHash, composer, compositeKeyHash, setCompositeKeyHash)
                     }
                     p0.e_2.S(z1.i_2.c, materialized, composer)
@@ -130,15 +131,15 @@ class PlaceContentLambda(kind: Int, first: Any?, second: Any?) : da.f_2 {
                     val keyboardOptions = y0_2(0, 6, 119)
                     // The title and comment callbacks are each keyed only on viewModel, so a
                     // change in formState alone does not rebuild them.
-                    composer.Q(-1651741596)
-                    val titleViewModelChanged = composer.h(viewModel)
-                    var titleRemembered: Any? = composer.G()
+                    composer.startReplaceGroup(-1651741596)
+                    val titleViewModelChanged = composer.changedInstance(viewModel)
+                    var titleRemembered: Any? = composer.rememberedValue()
                     if (titleViewModelChanged || titleRemembered === empty) {
                         titleRemembered = ReviewFieldUpdate(viewModel, 0)
-                        composer.a0(titleRemembered)
+                        composer.updateRememberedValue(titleRemembered)
                     }
                     val onTitleChange = titleRemembered as da.c_2
-                    composer.p(false)
+                    composer.endReplaceGroup()
                     m3_2.a(
                         titleText, onTitleChange, fillWidth, false, null, ReviewFormComposables.EmptyLambda, null,
                         null, null, x0.f_2.b(256342535, StateTextContent(formState, 6), composer), null,
@@ -148,15 +149,15 @@ class PlaceContentLambda(kind: Int, first: Any?, second: Any?) : da.f_2 {
                     // the submit button.
                     w.c_2.a(androidx.compose.foundation.layout.c_2.b(modifier, 12f), composer)
                     val commentText = (formState.value as ReviewFormState).description
-                    composer.Q(-1651722489)
-                    val commentViewModelChanged = composer.h(viewModel)
-                    var commentRemembered: Any? = composer.G()
+                    composer.startReplaceGroup(-1651722489)
+                    val commentViewModelChanged = composer.changedInstance(viewModel)
+                    var commentRemembered: Any? = composer.rememberedValue()
                     if (commentViewModelChanged || commentRemembered === empty) {
                         commentRemembered = ReviewFieldUpdate(viewModel, 1)
-                        composer.a0(commentRemembered)
+                        composer.updateRememberedValue(commentRemembered)
                     }
                     val onCommentChange = commentRemembered as da.c_2
-                    composer.p(false)
+                    composer.endReplaceGroup()
                     m3_2.a(
                         commentText, onCommentChange, fillWidth, false, null, ReviewFormComposables.RetryLambda,
                         null, null, null, x0.f_2.b(-704204610, StateTextContent(formState, 7), composer), null,
@@ -174,20 +175,20 @@ class PlaceContentLambda(kind: Int, first: Any?, second: Any?) : da.f_2 {
                     } else {
                         canSubmit = false
                     }
-                    composer.Q(-1651706499)
-                    val submitViewModelChanged = composer.h(viewModel)
-                    var submitRemembered: Any? = composer.G()
+                    composer.startReplaceGroup(-1651706499)
+                    val submitViewModelChanged = composer.changedInstance(viewModel)
+                    var submitRemembered: Any? = composer.rememberedValue()
                     if (submitViewModelChanged || submitRemembered === empty) {
                         submitRemembered = s1_2(viewModel, 4)
-                        composer.a0(submitRemembered)
+                        composer.updateRememberedValue(submitRemembered)
                     }
                     val onSubmit = submitRemembered as da.a_2
-                    composer.p(false)
+                    composer.endReplaceGroup()
                     u1_2.b(
                         onSubmit, fillWidth, canSubmit, null, null, null, null, null,
                         ReviewFormComposables.HeaderLambda, composer, 805306416, 504
                     )
-                    composer.p(true)
+                    composer.endNode()
                 }
                 return unit
             }
@@ -197,20 +198,20 @@ class PlaceContentLambda(kind: Int, first: Any?, second: Any?) : da.f_2 {
                 val changed = (o2 as Number).toInt()
                 val context = second as Context
                 val place = first as Place
-                if ((changed and 0x11) == 16 && composer.x()) {
-                    composer.L()
+                if ((changed and 0x11) == 16 && composer.skipping) {
+                    composer.skipToGroupEnd()
                 } else {
-                    composer.Q(-1755142467)
+                    composer.startReplaceGroup(-1755142467)
                     // `or` instead of `||` makes both h() calls run every time. A change in either
                     // place or context rebuilds the callback.
-                    val argsChanged = composer.h(place) or composer.h(context)
-                    var remembered: Any? = composer.G()
+                    val argsChanged = composer.changedInstance(place) or composer.changedInstance(context)
+                    var remembered: Any? = composer.rememberedValue()
                     if (argsChanged || remembered === empty) {
                         remembered = PlaceActionCallback(9, place, context)
-                        composer.a0(remembered)
+                        composer.updateRememberedValue(remembered)
                     }
                     val onClick = remembered as da.a_2
-                    composer.p(false)
+                    composer.endReplaceGroup()
                     PlaceComponents.PlaceHeader(place, onClick, composer, 0)
                 }
                 return unit
@@ -219,8 +220,8 @@ class PlaceContentLambda(kind: Int, first: Any?, second: Any?) : da.f_2 {
                 val rowScope = o as q0_2
                 val composer = o1 as p0.q_2
                 val changed = (o2 as Number).toInt()
-                if ((changed and 0x11) == 16 && composer.x()) {
-                    composer.L()
+                if ((changed and 0x11) == 16 && composer.skipping) {
+                    composer.skipToGroupEnd()
                 } else if (((second as x0_2).value as ReviewsUiState).isAuthenticated) {
                     u1_2.g(first as da.a_2, null, false, null, ReviewsComposables.backIcon, composer, 196608, 30)
                 }
@@ -230,8 +231,8 @@ class PlaceContentLambda(kind: Int, first: Any?, second: Any?) : da.f_2 {
                 val columnScope = o as w.t_2
                 val composer = o1 as p0.q_2
                 val changed = (o2 as Number).toInt()
-                if ((changed and 0x11) == 16 && composer.x()) {
-                    composer.L()
+                if ((changed and 0x11) == 16 && composer.skipping) {
+                    composer.skipToGroupEnd()
                 } else {
                     val fillWidth: FillElement = androidx.compose.foundation.layout.c_2.a
                     val padding = 16f
@@ -239,22 +240,22 @@ class PlaceContentLambda(kind: Int, first: Any?, second: Any?) : da.f_2 {
                     val review = first as Review
                     val state = second as x0_2
                     val measurePolicy = w.q_2.a(w.j_2.c, b1.b_2.q, composer, 0)
-                    val compositeKeyHash = composer.P
-                    val localMap: h1_2 = composer.m()
+                    val compositeKeyHash = composer.compoundKeyHash
+                    val localMap: h1_2 = composer.currentCompositionLocalMap
                     val materialized = b1.a_2.c(cardModifier, composer)
                     val nodeConstructor: z1.n_2 = z1.i_2.b
-                    composer.U()
-                    if (composer.O) {
-                        composer.l(nodeConstructor)
+                    composer.startReusableNode()
+                    if (composer.inserting) {
+                        composer.createNode(nodeConstructor)
                     } else {
-                        composer.d0()
+                        composer.useNode()
                     }
                     val setMeasurePolicy: z1.h = z1.i_2.e
                     p0.e_2.S(setMeasurePolicy, measurePolicy, composer)
                     val setLocalMap: z1.h = z1.i_2.d
                     p0.e_2.S(setLocalMap, localMap, composer)
                     val setCompositeKeyHash: z1.h = z1.i_2.f
-                    if (composer.O || composer.G() != compositeKeyHash) {
+                    if (composer.inserting || composer.rememberedValue() != compositeKeyHash) {
                         v4.a_2.r(compositeKeyHash, composer, compositeKeyHash, setCompositeKeyHash)
                     }
                     val setModifier: z1.h = z1.i_2.c
@@ -262,35 +263,35 @@ class PlaceContentLambda(kind: Int, first: Any?, second: Any?) : da.f_2 {
                     // The row reuses nodeConstructor and the setters fetched for the column, but
                     // it has its own key hash and local map.
                     val rowPolicy: p0_2 = o0_2.a(w.j_2.f, b1.b_2.o, composer, 54)
-                    val rowKeyHash = composer.P
-                    val rowLocalMap: h1_2 = composer.m()
+                    val rowKeyHash = composer.compoundKeyHash
+                    val rowLocalMap: h1_2 = composer.currentCompositionLocalMap
                     val rowMaterialized = b1.a_2.c(fillWidth, composer)
-                    composer.U()
-                    if (composer.O) {
-                        composer.l(nodeConstructor)
+                    composer.startReusableNode()
+                    if (composer.inserting) {
+                        composer.createNode(nodeConstructor)
                     } else {
-                        composer.d0()
+                        composer.useNode()
                     }
                     p0.e_2.S(setMeasurePolicy, rowPolicy, composer)
                     p0.e_2.S(setLocalMap, rowLocalMap, composer)
-                    if (composer.O || composer.G() != rowKeyHash) {
+                    if (composer.inserting || composer.rememberedValue() != rowKeyHash) {
                         v4.a_2.r(rowKeyHash, composer, rowKeyHash, setCompositeKeyHash)
                     }
                     p0.e_2.S(setModifier, rowMaterialized, composer)
                     fa.a_2.i(review.rating, 0, padding, null, composer, 384, 10)
-                    composer.Q(-512333311)
+                    composer.startReplaceGroup(-512333311)
                     // The action button is only shown until the review's deadline has passed
                     if (System.currentTimeMillis() < review.editableUntil) {
-                        composer.Q(-512330275)
-                        var remembered: Any? = composer.G()
+                        composer.startReplaceGroup(-512330275)
+                        var remembered: Any? = composer.rememberedValue()
                         // No key is checked, so the callback made with the first state is reused
                         // for as long as G() returns it.
                         if (remembered === empty) {
                             remembered = ReviewStateCallback(state, 0)
-                            composer.a0(remembered)
+                            composer.updateRememberedValue(remembered)
                         }
                         val onClick = remembered as da.a_2
-                        composer.p(false)
+                        composer.endReplaceGroup()
                         val buttonDefaults: k0_2 = x_2.a
                         u1_2.k(
                             onClick, null, false, null, x_2.c(ThemeColors.highlight, composer), null,
@@ -299,19 +300,19 @@ class PlaceContentLambda(kind: Int, first: Any?, second: Any?) : da.f_2 {
                     }
                     // p(false) closes the Q(-512333311) group. p(true) then closes the row's U(),
                     // and the last p(true) below closes the column's U().
-                    composer.p(false)
-                    composer.p(true)
-                    composer.Q(-708981295)
+                    composer.endReplaceGroup()
+                    composer.endNode()
+                    composer.startReplaceGroup(-708981295)
                     // The comment, after an 8f spacer, is shown only when z0 returns false for it.
                     if (!la.j_2.z0(review.text)) {
                         w.c_2.a(androidx.compose.foundation.layout.c_2.b(modifier, 8f), composer)
                         w5_2.b(
                             review.text, null, 0L, 0L, null, 0L, null, 0L, 2, false, 3, 0,
-                            (composer.k(a6_2.a) as z5_2).k, composer, 0, 3120, 55294
+                            (composer.consume(a6_2.a) as z5_2).k, composer, 0, 3120, 55294
                         )
                     }
-                    composer.p(false)
-                    composer.p(true)
+                    composer.endReplaceGroup()
+                    composer.endNode()
                 }
                 return unit
             }

@@ -1,3 +1,4 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 
 package app.place
@@ -45,22 +46,22 @@ class ScreenContentLambda(captured: Any?, kind: Int) : da.f_2 {
                 // For example, changed = 16 gives 16 and 0x11 = 16. If x() is also true, only L()
                 // runs and nothing is emitted. changed = 17 gives 17, so the content below is
                 // built.
-                if ((changed and 0x11) == 16 && composer.x()) {
-                    composer.L()
+                if ((changed and 0x11) == 16 && composer.skipping) {
+                    composer.skipToGroupEnd()
                 } else {
                     // This Q is closed by the p(false) after the callback is resolved, so the two
                     // must stay paired.
-                    composer.Q(-795036280)
-                    val viewModelChanged = composer.h(viewModel)
-                    var remembered: Any? = composer.G()
+                    composer.startReplaceGroup(-795036280)
+                    val viewModelChanged = composer.changedInstance(viewModel)
+                    var remembered: Any? = composer.rememberedValue()
                     // A new callback is built only when h(viewModel) is true or G() returned the
                     // p0.m_2.a marker. Otherwise the object from G() is reused.
                     if (viewModelChanged || remembered === p0.m_2.a) {
                         remembered = ViewModelCallback(viewModel, 1)
-                        composer.a0(remembered)
+                        composer.updateRememberedValue(remembered)
                     }
                     val onClick = remembered as da.a_2
-                    composer.p(false)
+                    composer.endReplaceGroup()
                     u1_2.g(onClick, null, false, null, PlaceScreenLambdas.topBarActionIcon, composer, 196608, 30)
                 }
                 return a0_2.a
@@ -70,18 +71,18 @@ class ScreenContentLambda(captured: Any?, kind: Int) : da.f_2 {
                 val composer = o1 as p0.q_2
                 val changed = (o2 as Number).toInt()
                 val launcher = captured as c.h
-                if ((changed and 0x11) == 16 && composer.x()) {
-                    composer.L()
+                if ((changed and 0x11) == 16 && composer.skipping) {
+                    composer.skipToGroupEnd()
                 } else {
-                    composer.Q(-1755103184)
-                    val launcherChanged = composer.h(launcher)
-                    var remembered: Any? = composer.G()
+                    composer.startReplaceGroup(-1755103184)
+                    val launcherChanged = composer.changedInstance(launcher)
+                    var remembered: Any? = composer.rememberedValue()
                     if (launcherChanged || remembered === p0.m_2.a) {
                         remembered = s1_2(launcher, 6)
-                        composer.a0(remembered)
+                        composer.updateRememberedValue(remembered)
                     }
                     val onClick = remembered as da.a_2
-                    composer.p(false)
+                    composer.endReplaceGroup()
                     u1_2.k(
                         onClick, androidx.compose.foundation.layout.b_2.j(b1.l_2.a, 16f, 0.0f, 2), false, null, null,
                         null, PlaceScreenLambdas.launchButtonContent, composer, 805306416, 508
@@ -93,8 +94,8 @@ class ScreenContentLambda(captured: Any?, kind: Int) : da.f_2 {
                 val rowScope = o as q0_2
                 val composer = o1 as p0.q_2
                 val changed = (o2 as Number).toInt()
-                if ((changed and 0x11) == 16 && composer.x()) {
-                    composer.L()
+                if ((changed and 0x11) == 16 && composer.skipping) {
+                    composer.skipToGroupEnd()
                 } else {
                     w5_2.b(
                         (captured as ReportReason).label, androidx.compose.foundation.layout.c_2.a, 0L, 0L, null, 0L,
@@ -107,8 +108,8 @@ class ScreenContentLambda(captured: Any?, kind: Int) : da.f_2 {
                 val columnScope = o as w.t_2
                 val composer = o1 as p0.q_2
                 val changed = (o2 as Number).toInt()
-                if ((changed and 0x11) == 16 && composer.x()) {
-                    composer.L()
+                if ((changed and 0x11) == 16 && composer.skipping) {
+                    composer.skipToGroupEnd()
                 } else {
                     val bottomPadding = 32f
                     val modifier = b1.l_2.a
@@ -116,55 +117,55 @@ class ScreenContentLambda(captured: Any?, kind: Int) : da.f_2 {
                         androidx.compose.foundation.layout.b_2.k(modifier, 0.0f, 0.0f, 0.0f, bottomPadding, 7)
                     val onSelect = captured as da.c_2
                     val measurePolicy = w.q_2.a(w.j_2.c, b1.b_2.q, composer, 0)
-                    val compositeKeyHash = composer.P
-                    val localMap: h1_2 = composer.m()
+                    val compositeKeyHash = composer.compoundKeyHash
+                    val localMap: h1_2 = composer.currentCompositionLocalMap
                     val materialized = b1.a_2.c(paddedModifier, composer)
                     val nodeConstructor: z1.n_2 = z1.i_2.b
-                    composer.U()
+                    composer.startReusableNode()
                     // When O is true, a node is made from nodeConstructor; otherwise d0() is
                     // called. The composite key hash is written only when O is true or G() no
                     // longer returns it.
-                    if (composer.O) {
-                        composer.l(nodeConstructor)
+                    if (composer.inserting) {
+                        composer.createNode(nodeConstructor)
                     } else {
-                        composer.d0()
+                        composer.useNode()
                     }
                     p0.e_2.S(z1.i_2.e, measurePolicy, composer)
                     p0.e_2.S(z1.i_2.d, localMap, composer)
                     val setCompositeKeyHash: z1.h = z1.i_2.f
-                    if (composer.O || composer.G() != compositeKeyHash) {
+                    if (composer.inserting || composer.rememberedValue() != compositeKeyHash) {
                         v4.a_2.r(compositeKeyHash, composer, compositeKeyHash, setCompositeKeyHash)
                     }
                     p0.e_2.S(z1.i_2.c, materialized, composer)
                     val title = r1.c_2.M(R.string.place_detail_report_title, composer)
-                    val titleStyle: i0 = (composer.k(a6_2.a) as z5_2).g
+                    val titleStyle: i0 = (composer.consume(a6_2.a) as z5_2).g
                     w5_2.b(
                         title, androidx.compose.foundation.layout.b_2.i(modifier, 16f, 8f), 0L, 0L, null, 0L, null,
                         0L, 0, false, 0, 0, titleStyle, composer, 48, 0, 65532
                     )
                     // The outer Q is closed by the first p(false) after the loop. The p(true)
                     // after that closes what U() opened above.
-                    composer.Q(974592388)
+                    composer.startReplaceGroup(974592388)
                     // One button per report reason
                     for (reason in ReportReason.all as Iterable<ReportReason>) {
-                        composer.Q(-2000003792)
+                        composer.startReplaceGroup(-2000003792)
                         // `or` evaluates both f() calls every time, so a change in either onSelect
                         // or reason rebuilds the callback.
-                        val argsChanged = composer.f(onSelect) or composer.f(reason)
-                        var remembered: Any? = composer.G()
+                        val argsChanged = composer.changed(onSelect) or composer.changed(reason)
+                        var remembered: Any? = composer.rememberedValue()
                         if (argsChanged || remembered === p0.m_2.a) {
                             remembered = PlaceActionCallback(10, onSelect, reason)
-                            composer.a0(remembered)
+                            composer.updateRememberedValue(remembered)
                         }
                         val onClick = remembered as da.a_2
-                        composer.p(false)
+                        composer.endReplaceGroup()
                         u1_2.k(
                             onClick, androidx.compose.foundation.layout.c_2.a, false, null, null, null,
                             x0.f_2.b(-822160723, ScreenContentLambda(reason, 2), composer), composer, 805306416, 508
                         )
                     }
-                    composer.p(false)
-                    composer.p(true)
+                    composer.endReplaceGroup()
+                    composer.endNode()
                 }
                 return a0_2.a
             }
@@ -175,28 +176,28 @@ class ScreenContentLambda(captured: Any?, kind: Int) : da.f_2 {
                 // If bits 6 of changed are clear, they are filled from f(innerPadding): 4 when
                 // true, 2 when false. With changed = 16 and f false, 18 and 0x13 = 18, so only L()
                 // runs when x() holds. With f true, 20 and 0x13 = 16, so the content is built.
-                if (((if ((changed and 6) == 0) changed or (if (composer.f(innerPadding)) 4 else 2) else changed)
-                        and 0x13) == 18 && composer.x()
+                if (((if ((changed and 6) == 0) changed or (if (composer.changed(innerPadding)) 4 else 2) else changed)
+                        and 0x13) == 18 && composer.skipping
                 ) {
-                    composer.L()
+                    composer.skipToGroupEnd()
                 } else {
                     val paddedModifier = androidx.compose.foundation.layout.b_2.g(b1.l_2.a, innerPadding)
                     val navController = captured as e0_2
                     val measurePolicy = w.q_2.a(w.j_2.c, b1.b_2.q, composer, 0)
-                    val compositeKeyHash = composer.P
-                    val localMap: h1_2 = composer.m()
+                    val compositeKeyHash = composer.compoundKeyHash
+                    val localMap: h1_2 = composer.currentCompositionLocalMap
                     val materialized = b1.a_2.c(paddedModifier, composer)
                     val nodeConstructor: z1.n_2 = z1.i_2.b
-                    composer.U()
-                    if (composer.O) {
-                        composer.l(nodeConstructor)
+                    composer.startReusableNode()
+                    if (composer.inserting) {
+                        composer.createNode(nodeConstructor)
                     } else {
-                        composer.d0()
+                        composer.useNode()
                     }
                     p0.e_2.S(z1.i_2.e, measurePolicy, composer)
                     p0.e_2.S(z1.i_2.d, localMap, composer)
                     val setCompositeKeyHash: z1.h = z1.i_2.f
-                    if (composer.O || composer.G() != compositeKeyHash) {
+                    if (composer.inserting || composer.rememberedValue() != compositeKeyHash) {
                         v4.a_2.r(compositeKeyHash, composer, compositeKeyHash, setCompositeKeyHash)
                     }
                     p0.e_2.S(z1.i_2.c, materialized, composer)
@@ -208,19 +209,19 @@ class ScreenContentLambda(captured: Any?, kind: Int) : da.f_2 {
                     // The weight 1.0 must stay above zero, or the check above throws
                     // IllegalArgumentException.
                     val element = LayoutWeightElement(1.0f, true)
-                    composer.Q(-1484848473)
-                    val navControllerChanged = composer.h(navController)
-                    var remembered: Any? = composer.G()
+                    composer.startReplaceGroup(-1484848473)
+                    val navControllerChanged = composer.changedInstance(navController)
+                    var remembered: Any? = composer.rememberedValue()
                     // NavGraphSetup is rebuilt only when h(navController) is true or nothing is
                     // stored yet.
                     if (navControllerChanged || remembered === p0.m_2.a) {
                         remembered = NavGraphSetup(navController, 1)
-                        composer.a0(remembered)
+                        composer.updateRememberedValue(remembered)
                     }
                     val builder = remembered as da.c_2
-                    composer.p(false)
+                    composer.endReplaceGroup()
                     qa.m_2.b(navController, startRoute, element, null, null, null, null, null, null, builder, composer, 48)
-                    composer.p(true)
+                    composer.endNode()
                 }
                 return a0_2.a
             }

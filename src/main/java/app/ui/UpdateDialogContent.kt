@@ -1,3 +1,4 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 
 package app.ui
@@ -30,22 +31,22 @@ class UpdateDialogContent(@JvmField val kind: Int) : da.f_2 {
                 val fill: FillElement = androidx.compose.foundation.layout.c_2.a
                 val colorScheme = j0.a
                 val modifier = androidx.compose.foundation.layout.b_2.j(
-                    androidx.compose.foundation.a_2.a(fill, (composer.k(colorScheme) as h0_2).y, i1.j0.a),
+                    androidx.compose.foundation.a_2.a(fill, (composer.consume(colorScheme) as h0_2).y, i1.j0.a),
                     0.0f,
                     6,
                     1,
                 )
                 val measurePolicy = w.n_2.e(b1.b_2.e, false)
-                val compositeKeyHash = composer.P
-                val localMap = composer.m()
+                val compositeKeyHash = composer.compoundKeyHash
+                val localMap = composer.currentCompositionLocalMap
                 val materialized = b1.a_2.c(modifier, composer)
                 val nodeFactory = z1.i_2.b
                 // Start the layout node: create it while inserting, otherwise reuse the existing one.
-                composer.U()
-                if (composer.O) {
-                    composer.l(nodeFactory)
+                composer.startReusableNode()
+                if (composer.inserting) {
+                    composer.createNode(nodeFactory)
                 } else {
-                    composer.d0()
+                    composer.useNode()
                 }
                 // Measure policy and locals are written before the composite key hash, and the
                 // materialized modifier last.
@@ -54,19 +55,19 @@ class UpdateDialogContent(@JvmField val kind: Int) : da.f_2 {
                 val setCompositeKeyHash = z1.i_2.f
                 // The hash is rewritten only when inserting or when the stored one differs, so
                 // unchanged recompositions skip the write.
-                if (composer.O || composer.G() != compositeKeyHash) {
+                if (composer.inserting || composer.rememberedValue() != compositeKeyHash) {
                     v4.a_2.r(compositeKeyHash, composer, compositeKeyHash, setCompositeKeyHash)
                 }
                 p0.e_2.S(z1.i_2.c, materialized, composer)
                 // Background and text colours are both read from the same colour scheme, so the
                 // banner follows the theme.
                 val message = r1.c_2.M(R.string.offline_message, composer)
-                val textStyle = (composer.k(a6_2.a) as z5_2).l
+                val textStyle = (composer.consume(a6_2.a) as z5_2).l
                 w5_2.b(
-                    message, null, (composer.k(colorScheme) as h0_2).z, 0L, null, 0L, null, 0L, 0, false, 0, 0,
+                    message, null, (composer.consume(colorScheme) as h0_2).z, 0L, null, 0L, null, 0L, 0, false, 0, 0,
                     textStyle, composer, 0, 0, 65530,
                 )
-                composer.p(true)
+                composer.endNode()
             }
 
             1 -> {
@@ -74,8 +75,8 @@ class UpdateDialogContent(@JvmField val kind: Int) : da.f_2 {
                 val changed = (changedArg as Number).toInt()
                 // This is the usual Compose skip check: the mask must have bit 4 set and bit 0
                 // clear, and only then may L() stand in for re-emitting the label.
-                if ((changed and 0x11) == 16 && composer.x()) {
-                    composer.L()
+                if ((changed and 0x11) == 16 && composer.skipping) {
+                    composer.skipToGroupEnd()
                 } else {
                     w5_2.b(
                         r1.c_2.M(R.string.update_download, composer), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0,
@@ -87,8 +88,8 @@ class UpdateDialogContent(@JvmField val kind: Int) : da.f_2 {
             else -> {
                 val composer = composerArg as q_2
                 val changed = (changedArg as Number).toInt()
-                if ((changed and 0x11) == 16 && composer.x()) {
-                    composer.L()
+                if ((changed and 0x11) == 16 && composer.skipping) {
+                    composer.skipToGroupEnd()
                 } else {
                     w5_2.b(
                         r1.c_2.M(R.string.update_later, composer), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0,

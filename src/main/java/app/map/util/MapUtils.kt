@@ -1,3 +1,4 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 
 package app.map.util
@@ -60,107 +61,107 @@ const val iconStableFlags = 0
  */
 fun LocationPickerScreen(onBack: () -> Unit, onLocationPicked: (Any?, Any?) -> Any?, composer: q_2, changed: Int) {
     val policy = r0_2.f
-    composer.S(-1173987698)
+    composer.startRestartGroup(-1173987698)
     // Bit 4 or 2 records whether onBack changed; bit 32 or 16 does the same for onLocationPicked.
-    val dirty = changed or (if (composer.h(onBack)) 4 else 2) or (if (composer.h(onLocationPicked)) 32 else 16)
+    val dirty = changed or (if (composer.changedInstance(onBack)) 4 else 2) or (if (composer.changedInstance(onLocationPicked)) 32 else 16)
     // Both callbacks unchanged and bit 0 clear give 18 under mask 0x13. The body is then skipped
     // if the composer allows it.
-    if ((dirty and 0x13) == 18 && composer.x()) {
-        composer.L()
+    if ((dirty and 0x13) == 18 && composer.skipping) {
+        composer.skipToGroupEnd()
     } else {
         // Camera target used when no saved camera position is restored.
         val defaultLocation = LatLng(41.0082, 28.9784)
         val initialPosition = CameraZoomAction.setCameraZoomIn(defaultLocation)
-        composer.Q(-1911106014)
+        composer.startReplaceGroup(-1911106014)
         val saver: o5.o_2 = b9.k_2.h
         val cameraState = q9.c_2.t(arrayOf<Any>(), saver, null, { b9.k_2().apply(initialPosition) }, composer, 0, 0) as b9.k_2
-        composer.p(false)
-        val context = composer.k(AndroidCompositionLocals_androidKt.b) as Context
-        var scopeHolder = composer.G()
+        composer.endReplaceGroup()
+        val context = composer.consume(AndroidCompositionLocals_androidKt.b) as Context
+        var scopeHolder = composer.rememberedValue()
         val empty = p0.m_2.a
         // The coroutine scope is remembered once per composition slot, so jobs launched from it
         // survive recomposition.
         if (scopeHolder === empty) {
             val newScope: ta.c_2 = p0.e_2.y(composer)
             val holder = y_2(newScope)
-            composer.a0(holder)
+            composer.updateRememberedValue(holder)
             scopeHolder = holder
         }
         val scope = (scopeHolder as y_2).a
-        val focusManager = composer.k(i2_2.g) as g_2
-        composer.Q(-420609490)
-        var mapTypeHolder = composer.G()
+        val focusManager = composer.consume(i2_2.g) as g_2
+        composer.startReplaceGroup(-420609490)
+        var mapTypeHolder = composer.rememberedValue()
         if (mapTypeHolder === empty) {
             mapTypeHolder = p0.e_2.L(f1_2.NORMAL, policy)
-            composer.a0(mapTypeHolder)
+            composer.updateRememberedValue(mapTypeHolder)
         }
         val mapType = mapTypeHolder as x0_2<Any?>
-        composer.p(false)
+        composer.endReplaceGroup()
         val permissionContract = c0_2(4)
-        composer.Q(-420603456)
-        val launcherChanged = composer.h(context) or composer.h(cameraState) or composer.h(scope)
-        var resultHandler = composer.G()
+        composer.startReplaceGroup(-420603456)
+        val launcherChanged = composer.changedInstance(context) or composer.changedInstance(cameraState) or composer.changedInstance(scope)
+        var resultHandler = composer.rememberedValue()
         // The permission handler captures context, camera state and scope, so it is rebuilt
         // whenever any of them changes.
         if (launcherChanged || resultHandler === empty) {
             resultHandler = ComposeCallback.setLocationPermission(context, cameraState, scope)
-            composer.a0(resultHandler)
+            composer.updateRememberedValue(resultHandler)
         }
         val onPermissionResult = resultHandler as (Any?) -> Any?
-        composer.p(false)
+        composer.endReplaceGroup()
         val permissionLauncher: c.h = x7.f_2.x(permissionContract, onPermissionResult, composer)
-        composer.Q(-420598782)
-        var queryHolder = composer.G()
+        composer.startReplaceGroup(-420598782)
+        var queryHolder = composer.rememberedValue()
         if (queryHolder === empty) {
             queryHolder = p0.e_2.L("", policy)
-            composer.a0(queryHolder)
+            composer.updateRememberedValue(queryHolder)
         }
         val query = queryHolder as x0_2<Any?>
         var resultsHolder = v4.a_2.g(composer, false, -420596929)
         if (resultsHolder === empty) {
             resultsHolder = p0.e_2.L(t_2.a, policy)
-            composer.a0(resultsHolder)
+            composer.updateRememberedValue(resultsHolder)
         }
         val results = resultsHolder as x0_2<Any?>
         var showResultsHolder = v4.a_2.g(composer, false, -420594267)
         if (showResultsHolder === empty) {
             showResultsHolder = p0.e_2.L(false, policy)
-            composer.a0(showResultsHolder)
+            composer.updateRememberedValue(showResultsHolder)
         }
         val showResults = showResultsHolder as x0_2<Any?>
         var searchingHolder = v4.a_2.g(composer, false, -420592347)
         if (searchingHolder === empty) {
             searchingHolder = p0.e_2.L(false, policy)
-            composer.a0(searchingHolder)
+            composer.updateRememberedValue(searchingHolder)
         }
         val isSearching = searchingHolder as x0_2<Any?>
         var jobHolder = v4.a_2.g(composer, false, -420590550)
         if (jobHolder === empty) {
             jobHolder = p0.e_2.L(null, policy)
-            composer.a0(jobHolder)
+            composer.updateRememberedValue(jobHolder)
         }
         val searchJob = jobHolder as x0_2<Any?>
-        composer.p(false)
+        composer.endReplaceGroup()
 
         // Root box filling the screen.
         val fillMaxSize: FillElement = androidx.compose.foundation.layout.c_2.b
         val boxPolicy: h0_2 = w.n_2.e(b1.b_2.a, false)
-        val boxHash = composer.P
-        val boxLocals: h1_2 = composer.m()
+        val boxHash = composer.compoundKeyHash
+        val boxLocals: h1_2 = composer.currentCompositionLocalMap
         val boxModifier = b1.a_2.c(fillMaxSize, composer)
         val constructor = z1.i_2.b
-        composer.U()
-        if (composer.O) {
-            composer.l(constructor)
+        composer.startReusableNode()
+        if (composer.inserting) {
+            composer.createNode(constructor)
         } else {
-            composer.d0()
+            composer.useNode()
         }
         val setMeasurePolicy = z1.i_2.e
         p0.e_2.S(setMeasurePolicy, boxPolicy, composer)
         val setLocalMap = z1.i_2.d
         p0.e_2.S(setLocalMap, boxLocals, composer)
         val setCompositeHash = z1.i_2.f
-        if (composer.O || composer.G() != boxHash) {
+        if (composer.inserting || composer.rememberedValue() != boxHash) {
             v4.a_2.r(boxHash, composer, boxHash, setCompositeHash)
         }
         val setModifier = z1.i_2.c
@@ -181,18 +182,18 @@ fun LocationPickerScreen(onBack: () -> Unit, onLocationPicked: (Any?, Any?) -> A
         val spacing = 12f
         val paddedTop = androidx.compose.foundation.layout.b_2.i(topModifier, spacing, spacing)
         val columnPolicy: s_2 = w.q_2.a(w.j_2.c, b1.b_2.q, composer, 0)
-        val columnHash = composer.P
-        val columnLocals: h1_2 = composer.m()
+        val columnHash = composer.compoundKeyHash
+        val columnLocals: h1_2 = composer.currentCompositionLocalMap
         val columnModifier = b1.a_2.c(paddedTop, composer)
-        composer.U()
-        if (composer.O) {
-            composer.l(constructor)
+        composer.startReusableNode()
+        if (composer.inserting) {
+            composer.createNode(constructor)
         } else {
-            composer.d0()
+            composer.useNode()
         }
         p0.e_2.S(setMeasurePolicy, columnPolicy, composer)
         p0.e_2.S(setLocalMap, columnLocals, composer)
-        if (composer.O || composer.G() != columnHash) {
+        if (composer.inserting || composer.rememberedValue() != columnHash) {
             v4.a_2.r(columnHash, composer, columnHash, setCompositeHash)
         }
         p0.e_2.S(setModifier, columnModifier, composer)
@@ -216,88 +217,88 @@ fun LocationPickerScreen(onBack: () -> Unit, onLocationPicked: (Any?, Any?) -> A
             isSearching.value as Boolean, null, p.f0_2.c(null, 3), p.f0_2.d(null, 3),
             null, PickerComposables.ScanLambda, composer, 1600518
         )
-        composer.p(true)
+        composer.endNode()
 
         // Action buttons column at the bottom end.
         val buttonsModifier = androidx.compose.foundation.layout.b_2.h(boxScope.a(baseModifier, b1.b_2.m), 16f)
         val alignEnd = b1.b_2.s
         val buttonsPolicy: s_2 = w.q_2.a(w.j_2.g(8f), alignEnd, composer, 54)
-        val buttonsHash = composer.P
-        val buttonsLocals: h1_2 = composer.m()
+        val buttonsHash = composer.compoundKeyHash
+        val buttonsLocals: h1_2 = composer.currentCompositionLocalMap
         val buttonsNodeModifier = b1.a_2.c(buttonsModifier, composer)
-        composer.U()
-        if (composer.O) {
-            composer.l(constructor)
+        composer.startReusableNode()
+        if (composer.inserting) {
+            composer.createNode(constructor)
         } else {
-            composer.d0()
+            composer.useNode()
         }
         p0.e_2.S(setMeasurePolicy, buttonsPolicy, composer)
         p0.e_2.S(setLocalMap, buttonsLocals, composer)
-        if (composer.O || composer.G() != buttonsHash) {
+        if (composer.inserting || composer.rememberedValue() != buttonsHash) {
             v4.a_2.r(buttonsHash, composer, buttonsHash, setCompositeHash)
         }
         p0.e_2.S(setModifier, buttonsNodeModifier, composer)
-        composer.Q(-1048750534)
+        composer.startReplaceGroup(-1048750534)
         // The location action is rebuilt when the permission launcher changes as well, since it
         // launches the permission request.
-        val locateChanged = composer.h(context) or composer.h(cameraState) or composer.h(scope) or composer.h(permissionLauncher)
-        var locateAction = composer.G()
+        val locateChanged = composer.changedInstance(context) or composer.changedInstance(cameraState) or composer.changedInstance(scope) or composer.changedInstance(permissionLauncher)
+        var locateAction = composer.rememberedValue()
         if (locateChanged || locateAction === empty) {
             locateAction = MyLocationAction(context, cameraState, scope, permissionLauncher)
-            composer.a0(locateAction)
+            composer.updateRememberedValue(locateAction)
         }
         val onMyLocation = locateAction as () -> Unit
-        composer.p(false)
+        composer.endReplaceGroup()
         l1_2.b(onMyLocation, null, null, u1_2.n(composer).p_3, u1_2.n(composer).a, null, PickerComposables.EditLambda, composer, 12582912)
-        composer.Q(-1048724012)
-        var mapTypeAction = composer.G()
+        composer.startReplaceGroup(-1048724012)
+        var mapTypeAction = composer.rememberedValue()
         if (mapTypeAction === empty) {
             mapTypeAction = StateAction(mapType, 4)
-            composer.a0(mapTypeAction)
+            composer.updateRememberedValue(mapTypeAction)
         }
         val onMapType = mapTypeAction as () -> Unit
-        composer.p(false)
+        composer.endReplaceGroup()
         l1_2.b(onMapType, null, null, u1_2.n(composer).p_3, u1_2.n(composer).a, null, PickerComposables.CheckLambda, composer, 12582918)
-        composer.Q(-1048709921)
-        val zoomInChanged = composer.h(scope) or composer.h(cameraState)
-        var zoomInAction = composer.G()
+        composer.startReplaceGroup(-1048709921)
+        val zoomInChanged = composer.changedInstance(scope) or composer.changedInstance(cameraState)
+        var zoomInAction = composer.rememberedValue()
         if (zoomInChanged || zoomInAction === empty) {
             zoomInAction = ZoomAction(scope, cameraState, 0)
-            composer.a0(zoomInAction)
+            composer.updateRememberedValue(zoomInAction)
         }
         val onZoomIn = zoomInAction as () -> Unit
-        composer.p(false)
+        composer.endReplaceGroup()
         l1_2.b(onZoomIn, null, null, u1_2.n(composer).p_3, u1_2.n(composer).a, null, PickerComposables.RemoveLambda, composer, 12582912)
-        composer.Q(-1048694560)
-        val zoomOutChanged = composer.h(scope) or composer.h(cameraState)
-        var zoomOutAction = composer.G()
+        composer.startReplaceGroup(-1048694560)
+        val zoomOutChanged = composer.changedInstance(scope) or composer.changedInstance(cameraState)
+        var zoomOutAction = composer.rememberedValue()
         if (zoomOutChanged || zoomOutAction === empty) {
             zoomOutAction = ZoomAction(scope, cameraState, 1)
-            composer.a0(zoomOutAction)
+            composer.updateRememberedValue(zoomOutAction)
         }
         val onZoomOut = zoomOutAction as () -> Unit
-        composer.p(false)
+        composer.endReplaceGroup()
         l1_2.b(onZoomOut, null, null, u1_2.n(composer).p_3, u1_2.n(composer).a, null, PickerComposables.CloseLambda, composer, 12582912)
         w.c_2.a(androidx.compose.foundation.layout.c_2.f(baseModifier, smallSpacing), composer)
-        composer.Q(-1048677599)
+        composer.startReplaceGroup(-1048677599)
         // (dirty and 0x70) == 32 means onLocationPicked changed since the last composition.
-        val confirmChanged = composer.h(cameraState) or ((dirty and 0x70) == 32)
-        var confirmAction = composer.G()
+        val confirmChanged = composer.changedInstance(cameraState) or ((dirty and 0x70) == 32)
+        var confirmAction = composer.rememberedValue()
         if (confirmChanged || confirmAction === empty) {
             confirmAction = IndexedAction(6, cameraState, onLocationPicked)
-            composer.a0(confirmAction)
+            composer.updateRememberedValue(confirmAction)
         }
         val onConfirm = confirmAction as () -> Unit
-        composer.p(false)
+        composer.endReplaceGroup()
         l1_2.a(onConfirm, null, c0.e_2.a, u1_2.n(composer).a, u1_2.n(composer).b, null, PickerComposables.DeleteLambda, composer, 12582912, 98)
-        composer.p(true)
-        composer.p(true)
+        composer.endNode()
+        composer.endNode()
     }
     // Lets the runtime rerun this screen with the same arguments when only this scope is
     // invalidated.
-    val scopeUpdate = composer.r()
+    val scopeUpdate = composer.endRestartGroup()
     if (scopeUpdate != null) {
-        scopeUpdate.d = RecomposeAction(onBack, changed, 4, onLocationPicked)
+        scopeUpdate.updateScope(RecomposeAction(onBack, changed, 4, onLocationPicked))
     }
 }
 
@@ -310,102 +311,102 @@ fun setBooleanState(state: x0_2<Any?>, value: Boolean) {
  * uiState.
  */
 fun ViewModelScreen(onBack: () -> Unit, viewModel: ScreenViewModel?, composer: q_2, changed: Int) {
-    composer.S(1733872459)
+    composer.startRestartGroup(1733872459)
     // The view model slot is always marked as unchanged, so skipping depends only on onBack.
-    val dirty = changed or (if (composer.h(onBack)) 4 else 2) or 0x10
+    val dirty = changed or (if (composer.changedInstance(onBack)) 4 else 2) or 0x10
     var screenViewModel: ScreenViewModel?
-    if ((dirty and 0x13) == 18 && composer.x()) {
-        composer.L()
+    if ((dirty and 0x13) == 18 && composer.skipping) {
+        composer.skipToGroupEnd()
         screenViewModel = viewModel
     } else {
-        composer.N()
+        composer.startDefaults()
         val dirtyWithoutViewModel: Int
         // Bit 1 of changed with w() false reuses the given view model. Otherwise ScreenViewModel
         // is obtained from the nearest ViewModelStoreOwner.
-        if ((changed and 1) != 0 && !composer.w()) {
-            composer.L()
+        if ((changed and 1) != 0 && !composer.defaultsInvalid) {
+            composer.skipToGroupEnd()
             dirtyWithoutViewModel = dirty and 0x70.inv()
             screenViewModel = viewModel
         } else {
-            composer.R(1890788296)
+            composer.startReplaceableGroup(1890788296)
             // Fails fast when no ViewModelStoreOwner is present in the composition.
             val owner: y0_2 = m4.b_2.a(composer)
                 ?: throw IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner")
             val factory = v7.a_2.r(owner, composer)
-            composer.R(1729797275)
+            composer.startReplaceableGroup(1729797275)
             // Owners that supply default creation extras pass them to the factory; others get
             // l4.a_2.b.
             val extras = if (owner is androidx.lifecycle.j_2) owner.defaultViewModelCreationExtras else l4.a_2.b
             val created: s0_2 = r1.c_2.O(ScreenViewModel::class.java, owner, factory, extras, composer)
-            composer.p(false)
-            composer.p(false)
+            composer.endReplaceGroup()
+            composer.endReplaceGroup()
             screenViewModel = created as ScreenViewModel
             dirtyWithoutViewModel = dirty and 0x70.inv()
         }
-        composer.q()
+        composer.endDefaults()
         val uiState = p0.e_2.v(screenViewModel!!.uiState, composer) as x0_2<Any?>
-        composer.Q(534974712)
-        var snackbarHolder = composer.G()
+        composer.startReplaceGroup(534974712)
+        var snackbarHolder = composer.rememberedValue()
         val empty = p0.m_2.a
         if (snackbarHolder === empty) {
             snackbarHolder = r4_2()
-            composer.a0(snackbarHolder)
+            composer.updateRememberedValue(snackbarHolder)
         }
         val snackbarState = snackbarHolder as r4_2
-        composer.p(false)
-        val context = composer.k(AndroidCompositionLocals_androidKt.b) as Context
-        var scopeHolder = composer.G()
+        composer.endReplaceGroup()
+        val context = composer.consume(AndroidCompositionLocals_androidKt.b) as Context
+        var scopeHolder = composer.rememberedValue()
         if (scopeHolder === empty) {
             val newScope: ta.c_2 = p0.e_2.y(composer)
             val holder = y_2(newScope)
-            composer.a0(holder)
+            composer.updateRememberedValue(holder)
             scopeHolder = holder
         }
         val scope = (scopeHolder as y_2).a
-        composer.Q(534979194)
-        var flagHolder = composer.G()
+        composer.startReplaceGroup(534979194)
+        var flagHolder = composer.rememberedValue()
         if (flagHolder === empty) {
             flagHolder = p0.e_2.L(false, r0_2.f)
-            composer.a0(flagHolder)
+            composer.updateRememberedValue(flagHolder)
         }
         val screenFlag = flagHolder as x0_2<Any?>
-        composer.p(false)
+        composer.endReplaceGroup()
         val message = (uiState.value as ScreenUiState).message
-        composer.Q(534981528)
+        composer.startReplaceGroup(534981528)
         // The message effect is rebuilt only when uiState or the view model instance changes.
-        val messageChanged = composer.f(uiState) or composer.h(screenViewModel)
-        var messageEffect = composer.G()
+        val messageChanged = composer.changed(uiState) or composer.changedInstance(screenViewModel)
+        var messageEffect = composer.rememberedValue()
         if (messageChanged || messageEffect === empty) {
             val effect = app.background.CoroutineTask(uiState, snackbarState, screenViewModel, null, 1)
-            composer.a0(effect)
+            composer.updateRememberedValue(effect)
             messageEffect = effect
         }
         val onMessage = messageEffect as (Any?, Any?) -> Any?
-        composer.p(false)
+        composer.endReplaceGroup()
         p0.e_2.e(onMessage, message, composer)
         val noticeRequested = (uiState.value as ScreenUiState).resetEmailSent
-        composer.Q(534987115)
-        val noticeChanged = composer.f(uiState) or composer.h(context)
-        var noticeEffect = composer.G()
+        composer.startReplaceGroup(534987115)
+        val noticeChanged = composer.changed(uiState) or composer.changedInstance(context)
+        var noticeEffect = composer.rememberedValue()
         if (noticeChanged || noticeEffect === empty) {
             noticeEffect = DispatchingSuspendLambda(snackbarState, context, uiState, null, 2)
-            composer.a0(noticeEffect)
+            composer.updateRememberedValue(noticeEffect)
         }
         val onNotice = noticeEffect as (Any?, Any?) -> Any?
-        composer.p(false)
+        composer.endReplaceGroup()
         p0.e_2.e(onNotice, noticeRequested, composer)
         val closeRequested = (uiState.value as ScreenUiState).signedIn
-        composer.Q(534993958)
+        composer.startReplaceGroup(534993958)
         // (dirtyWithoutViewModel and 0xe) == 4 means onBack changed, so the close effect must
         // capture the new callback.
-        val closeChanged = ((dirtyWithoutViewModel and 0xe) == 4) or composer.f(uiState)
-        var closeEffect = composer.G()
+        val closeChanged = ((dirtyWithoutViewModel and 0xe) == 4) or composer.changed(uiState)
+        var closeEffect = composer.rememberedValue()
         if (closeChanged || closeEffect === empty) {
             closeEffect = DispatchingSuspendLambda(onBack, uiState, null, 0)
-            composer.a0(closeEffect)
+            composer.updateRememberedValue(closeEffect)
         }
         val onClose = closeEffect as (Any?, Any?) -> Any?
-        composer.p(false)
+        composer.endReplaceGroup()
         p0.e_2.e(onClose, closeRequested, composer)
         c4_2.a(
             null, x0.f_2.b(-1325907449, TopBarContent(onBack, uiState), composer), null,
@@ -414,9 +415,9 @@ fun ViewModelScreen(onBack: () -> Unit, viewModel: ScreenViewModel?, composer: q
             composer, 805309488, 501
         )
     }
-    val scopeUpdate = composer.r()
+    val scopeUpdate = composer.endRestartGroup()
     if (scopeUpdate != null) {
-        scopeUpdate.d = RecomposeAction(onBack, changed, 0, screenViewModel)
+        scopeUpdate.updateScope(RecomposeAction(onBack, changed, 0, screenViewModel))
     }
 }
 
