@@ -19,7 +19,7 @@ import androidx.compose.ui.unit.dp
 import app.placedetail.PlaceHeader as PlaceDetailHeader
 import app.ui.OfflineBanner
 import com.callevo.obvivik.data.model.Place
-import p0.bridged
+import app.compose.bridged
 
 /** Parts of the map and place screens, called in compiled form (with the caller's composer). */
 object PlaceComponents {

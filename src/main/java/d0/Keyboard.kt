@@ -5,7 +5,7 @@ package d0
 
 import androidx.compose.foundation.text.KeyboardActionScope
 import androidx.compose.foundation.text.KeyboardActions
-import p0.fn
+import app.compose.fn
 
 fun x0_2(onDone: Function1<*, *>?, p1: Any?, default: Int): KeyboardActions =
     KeyboardActions(onDone = onDone.fn<(KeyboardActionScope.() -> Unit)?>())

@@ -4,7 +4,7 @@ package fa
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.AddAPhoto
 import androidx.compose.ui.graphics.vector.ImageVector
-import p0.bridged
+import app.compose.bridged
 
 object a_2 {
     /** Icons.Filled.Visibility, once built. */

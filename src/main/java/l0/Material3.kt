@@ -51,8 +51,8 @@ import androidx.compose.ui.text.input.VisualTransformation
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.TextUnit
-import p0.bridged
-import p0.fn
+import app.compose.bridged
+import app.compose.fn
 
 typealias h0_2 = ColorScheme
 typealias z5_2 = Typography

@@ -3,6 +3,9 @@
 
 package p0
 
+import app.compose.bridged
+import app.compose.fn
+
 import androidx.activity.result.ActivityResultLauncher
 import androidx.compose.foundation.layout.BoxScope
 import androidx.compose.foundation.lazy.LazyItemScope

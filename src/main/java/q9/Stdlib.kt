@@ -11,7 +11,7 @@ import androidx.compose.runtime.Composer
 import androidx.compose.runtime.saveable.Saver
 import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.ui.Modifier
-import p0.fn
+import app.compose.fn
 
 /** Unit.INSTANCE */
 object a0_2 {

@@ -12,7 +12,7 @@ import androidx.compose.ui.Modifier
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.NavHost
-import p0.fn
+import app.compose.fn
 
 object h {
     /** Modifier.verticalScroll(state) */

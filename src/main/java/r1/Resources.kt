@@ -15,7 +15,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStoreOwner
 import androidx.lifecycle.viewmodel.CreationExtras
 import androidx.lifecycle.viewmodel.compose.viewModel
-import p0.bridged
+import app.compose.bridged
 
 object c_2 {
     /** Icons.Filled.VisibilityOff, once built. */

@@ -9,7 +9,7 @@ import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.hilt.navigation.compose.createHiltViewModelFactory
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStoreOwner
-import p0.bridged
+import app.compose.bridged
 
 object a_2 {
     /** Icons.Filled.Search, once built. */

@@ -17,7 +17,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.layout.MeasurePolicy
 import androidx.compose.ui.unit.Dp
-import p0.bridged
+import app.compose.bridged
 
 typealias j0 = PaddingValues
 typealias k0_2 = PaddingValues

@@ -22,14 +22,14 @@ import l0.u3_2
 import l0.w5_2
 import l0.z5_2
 import o2.g0_2
-import p0.h1_2
-import p0.r0_2
-import p0.x0_2
 import p0.*
 import q9.a0_2
 import w.j0
 import w.k0_2
 import w.s_2
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.CompositionLocalMap
 
 /**
  * Composable content shared by the auth form (kind 0) and the place detail list (kind 1).
@@ -52,19 +52,19 @@ class AuthScreenContent2 : da.f_2 {
     val model: s0_2
 
     /**
-     * Holds an x0_2 whose value is a Boolean (password visibility) for kind 0, and a c.h launcher
+     * Holds an MutableState<Any?> whose value is a Boolean (password visibility) for kind 0, and a c.h launcher
      * for kind 1.
      */
     val state: Any?
 
-    val uiState: x0_2
+    val uiState: MutableState<Any?>
 
     /**
      * Holds an r4_2 for kind 0 and a da.e_2 callback for kind 1.
      */
     val extra: Any?
 
-    constructor(place: Place, context: Context, model: PlaceDetailViewModel, state: c.h, uiState: x0_2, extra: da.e_2) {
+    constructor(place: Place, context: Context, model: PlaceDetailViewModel, state: c.h, uiState: MutableState<Any?>, extra: da.e_2) {
         kind = 1
         this.place = place
         this.context = context
@@ -82,7 +82,7 @@ class AuthScreenContent2 : da.f_2 {
         when (kind) {
             0 -> {
                 val innerPadding = param as j0
-                val composer = composerParam as p0.q_2
+                val composer = composerParam as Composer
                 val changed = (changedParam as Number).toInt()
                 // When the low bits of changed are 0, the padding's change state is computed here:
                 // 4 if changed, 2 if not. The body is skipped only when the padding is unchanged
@@ -103,10 +103,10 @@ class AuthScreenContent2 : da.f_2 {
                     val scope = place as ta.c_2
                     val viewModel = model as AuthViewModel
                     val snackbarHostState = extra as r4_2
-                    val passwordVisible = state as x0_2
+                    val passwordVisible = state as MutableState<Any?>
                     val measurePolicy: s_2 = w.q_2.a(w.j_2.c, centerHorizontally, composer, 48)
                     val compoundKeyHash = composer.compoundKeyHash
-                    val localMap: h1_2 = composer.currentCompositionLocalMap
+                    val localMap: CompositionLocalMap = composer.currentCompositionLocalMap
                     val materialized: b1.o_2 = b1.a_2.c(content, composer)
                     val nodeFactory: z1.n_2 = z1.i_2.b
                     composer.startReusableNode()
@@ -127,7 +127,7 @@ class AuthScreenContent2 : da.f_2 {
                         v4.a_2.r(compoundKeyHash, composer, compoundKeyHash, setKeyHash)
                     }
                     p0.e_2.S(z1.i_2.c, materialized, composer)
-                    // Every Q group must be closed by p(false) on every path, including when the
+                    // Every replace group must be closed by endReplaceGroup() on every path, including when the
                     // loading block is skipped.
                     composer.startReplaceGroup(-656089631)
                     val uiStateHolder = uiState
@@ -143,12 +143,12 @@ class AuthScreenContent2 : da.f_2 {
                     composer.startReplaceGroup(-656080088)
                     val scopeChanged = composer.changedInstance(scope)
                     val ctx = context
-                    // Uses non-short-circuit or so every composer.h check runs on each pass. The
+                    // Uses non-short-circuit or so every composer.changedInstance check runs on each pass. The
                     // action is rebuilt only when scope, ctx or viewModel changed, or when nothing
                     // is stored yet (empty).
                     val providerChanged = scopeChanged or composer.changedInstance(ctx) or composer.changedInstance(viewModel)
                     var providerAction = composer.rememberedValue()
-                    val empty = p0.m_2.a
+                    val empty = Composer.Empty
                     if (providerChanged || providerAction === empty) {
                         providerAction = ProviderSignInAction(scope, ctx, viewModel, snackbarHostState)
                         composer.updateRememberedValue(providerAction)
@@ -254,7 +254,7 @@ class AuthScreenContent2 : da.f_2 {
                     val onClick3 = switchAction as da.a_2
                     composer.endReplaceGroup()
                     u1_2.k(onClick3, null, false, null, null, null, AuthScreenContent(uiStateHolder, 0).content, composer, 805306368, 510)
-                    // p(true) ends the column node begun at U(), after all of its children.
+                    // endNode() ends the column node begun at startReusableNode(), after all of its children.
                     composer.endNode()
                 }
                 return a0_2.a
@@ -262,7 +262,7 @@ class AuthScreenContent2 : da.f_2 {
             else -> {
                 val viewModel = model as PlaceDetailViewModel
                 val boxScope = param as androidx.compose.foundation.layout.BoxScope
-                val composer = composerParam as p0.q_2
+                val composer = composerParam as Composer
                 val changed = (changedParam as Number).toInt()
                 // This branch never reads boxScope, so its change bits are not computed here. The
                 // body is skipped only when those bits and composer.skipping allow it.
@@ -281,7 +281,7 @@ class AuthScreenContent2 : da.f_2 {
                     val launcher = state as c.h
                     val onEvent = extra as da.e_2
                     var listContent = composer.rememberedValue()
-                    if (changedAll || listContent === p0.m_2.a) {
+                    if (changedAll || listContent === Composer.Empty) {
                         val created = PlaceDetailListContent(currentPlace, viewModel, context, launcher, uiStateHolder, onEvent, 2)
                         composer.updateRememberedValue(created)
                         listContent = created
@@ -300,7 +300,7 @@ class AuthScreenContent2 : da.f_2 {
      * Parameter order differs from field order: state comes last here, while it is the fourth
      * parameter in the kind 1 constructor.
      */
-    constructor(place: ta.c_2, context: Context, model: AuthViewModel, uiState: x0_2, extra: r4_2, state: x0_2) {
+    constructor(place: ta.c_2, context: Context, model: AuthViewModel, uiState: MutableState<Any?>, extra: r4_2, state: MutableState<Any?>) {
         kind = 0
         this.place = place
         this.context = context

@@ -62,7 +62,7 @@ public final class PageLambda implements Function2 {
                     Object remembered = ((Composer) obj).rememberedValue();
                     // Rebuilt when changed(clickAction2) returns true or nothing is stored yet. A
                     // different this.state alone does not rebuild it.
-                    if (changed || remembered == p0.m_2.a) {
+                    if (changed || remembered == Composer.Companion.getEmpty()) {
                         remembered = new ActionLambda(clickAction2, this.state);
                         ((Composer) obj).updateRememberedValue(remembered);
                     }

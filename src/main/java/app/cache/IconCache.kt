@@ -8,7 +8,7 @@ import app.review.ReviewEditScreen
 import app.review.ReviewEditViewModel
 import app.settings.SettingsScreen
 import app.settings.SettingsViewModel
-import p0.bridged
+import app.compose.bridged
 
 /**
  * Screens of three routes, called in compiled form by RouteContentLambda; a null view model is

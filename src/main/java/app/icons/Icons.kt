@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composer
 import androidx.hilt.navigation.compose.hiltViewModel
 import app.review.ReviewCreateScreen
 import app.review.ReviewCreateViewModel
-import p0.bridged
+import app.compose.bridged
 
 object Icons {
 

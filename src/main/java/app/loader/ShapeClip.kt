@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composer
 import androidx.hilt.navigation.compose.hiltViewModel
 import app.profile.ProfileScreen
 import app.profile.ProfileViewModel
-import p0.bridged
+import app.compose.bridged
 
 object ShapeClip {
 

@@ -13,10 +13,11 @@ import l0.j0
 import l0.u3_2
 import l0.w5_2
 import l0.z5_2
-import p0.i2_2
+import androidx.compose.runtime.CompositionLocal
 import q9.a0_2
 import stubs.maps.Cluster
 import p0.*
+import androidx.compose.runtime.Composer
 
 // Composable content for the map: cluster, single marker, loading indicator and zoom hint
 class MapLambda(@JvmField val kind: Int) : da.f_2 {
@@ -30,21 +31,21 @@ class MapLambda(@JvmField val kind: Int) : da.f_2 {
         when (kind) {
             0 -> {
                 val cluster = o as Cluster<*>
-                val composer = o1 as p0.q_2
+                val composer = o1 as Composer
                 (o2 as Number).toInt()
                 PlaceComponents.ClusterContent(cluster.size, composer, 0)
                 return a0_2.a
             }
             1 -> {
                 val item = o as PlaceMarker
-                val composer = o1 as p0.q_2
+                val composer = o1 as Composer
                 (o2 as Number).toInt()
                 PlaceComponents.PlaceMarkerContent(item.place, composer, 0)
                 return a0_2.a
             }
             2 -> {
                 val visibilityScope = o as p.s_2
-                val composer = o1 as p0.q_2
+                val composer = o1 as Composer
                 (o2 as Number).toInt()
                 // The indicator takes its color from field a of the j0.a color scheme.
                 u3_2.b(
@@ -55,11 +56,11 @@ class MapLambda(@JvmField val kind: Int) : da.f_2 {
             }
             else -> {
                 val visibilityScope = o as p.s_2
-                val composer = o1 as p0.q_2
+                val composer = o1 as Composer
                 (o2 as Number).toInt()
                 val label = r1.c_2.M(R.string.map_zoom_in, composer)
                 val style: i0 = (composer.consume(a6_2.a) as z5_2).k
-                val colorSchemeLocal: i2_2 = j0.a
+                val colorSchemeLocal: CompositionLocal<*> = j0.a
                 val textColor = (composer.consume(colorSchemeLocal) as h0_2).q
                 val backgroundColor = (composer.consume(colorSchemeLocal) as h0_2).r
                 val shape: c0.d_2 = (composer.consume(g4_2.a) as f4_2).c

@@ -17,9 +17,6 @@ import l0.u1_2
 import l0.w5_2
 import l0.x_2
 import l0.z5_2
-import p0.h1_2
-import p0.r0_2
-import p0.x0_2
 import app.place.PlaceScreenLambdas as PlaceListComposables
 import q9.a0_2
 import app.place2.ReviewFieldUpdate
@@ -37,6 +34,9 @@ import w.o0_2
 import w.p0_2
 import w.q0_2
 import p0.*
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.CompositionLocalMap
 
 // Composable content: place list, review form, place header, top bar navigation and review card
 class PlaceContentLambda(kind: Int, first: Any?, second: Any?) : da.f_2 {
@@ -56,11 +56,11 @@ class PlaceContentLambda(kind: Int, first: Any?, second: Any?) : da.f_2 {
      */
     override fun c(o: Any?, o1: Any?, o2: Any?): Any? {
         val kind = this.kind
-        // In the bit test of kinds 0 and 1, this value is used when f(innerPadding) is false; 4 is
+        // In the bit test of kinds 0 and 1, this value is used when changed(innerPadding) is false; 4 is
         // used when it is true.
         val notChangedBit = 2
-        // When G() returns this marker, nothing is stored yet, and the callback is built.
-        val empty = p0.m_2.a
+        // When rememberedValue() returns this marker, nothing is stored yet, and the callback is built.
+        val empty = Composer.Empty
         val modifier = b1.l_2.a
         val unit = a0_2.a
         val second = this.second
@@ -68,20 +68,20 @@ class PlaceContentLambda(kind: Int, first: Any?, second: Any?) : da.f_2 {
         when (kind) {
             0 -> {
                 val innerPadding = o as j0
-                val composer = o1 as p0.q_2
+                val composer = o1 as Composer
                 val changed = (o2 as Number).toInt()
-                // With changed = 0 and f false, the result is 2, and 2 and 0x13 = 2, not 18, so
-                // the list is built. With changed = 16 and f false, the result is 18, so only L()
-                // runs when x() holds.
+                // With changed = 0 and changed() false, the result is 2, and 2 and 0x13 = 2, not 18, so
+                // the list is built. With changed = 16 and changed() false, the result is 18, so only skipToGroupEnd()
+                // runs when skipping holds.
                 if (((if ((changed and 6) == 0) changed or (if (composer.changed(innerPadding)) 4 else notChangedBit) else changed)
                         and 0x13) == 18 && composer.skipping
                 ) {
                     composer.skipToGroupEnd()
                 } else {
-                    // second must be an x0_2 whose value is a PlacesUiState. Its places are read
+                    // second must be an MutableState<Any?> whose value is a PlacesUiState. Its places are read
                     // each time this branch runs.
                     PlaceListComposables.PlaceList(
-                        ((second as x0_2).value as MapUiState).places, first as da.c_2,
+                        ((second as MutableState<Any?>).value as MapUiState).places, first as da.c_2,
                         androidx.compose.foundation.layout.b_2.g(modifier, innerPadding), composer, 0
                     )
                 }
@@ -89,7 +89,7 @@ class PlaceContentLambda(kind: Int, first: Any?, second: Any?) : da.f_2 {
             }
             1 -> {
                 val innerPadding = o as j0
-                val composer = o1 as p0.q_2
+                val composer = o1 as Composer
                 val changed = (o2 as Number).toInt()
                 if (((if ((changed and 6) == 0) changed or (if (composer.changed(innerPadding)) 4 else notChangedBit) else changed)
                         and 0x13) == 18 && composer.skipping
@@ -107,10 +107,10 @@ class PlaceContentLambda(kind: Int, first: Any?, second: Any?) : da.f_2 {
                         ), 16f
                     )
                     val viewModel = first as ReviewFormViewModel
-                    val formState = second as x0_2
+                    val formState = second as MutableState<Any?>
                     val measurePolicy = w.q_2.a(w.j_2.c, b1.b_2.q, composer, 0)
                     val compositeKeyHash = composer.compoundKeyHash
-                    val localMap: h1_2 = composer.currentCompositionLocalMap
+                    val localMap: CompositionLocalMap = composer.currentCompositionLocalMap
                     val materialized = b1.a_2.c(contentModifier, composer)
                     val nodeConstructor: z1.n_2 = z1.i_2.b
                     composer.startReusableNode()
@@ -194,7 +194,7 @@ class PlaceContentLambda(kind: Int, first: Any?, second: Any?) : da.f_2 {
             }
             2 -> {
                 val itemScope = o as x.b_2
-                val composer = o1 as p0.q_2
+                val composer = o1 as Composer
                 val changed = (o2 as Number).toInt()
                 val context = second as Context
                 val place = first as Place
@@ -202,7 +202,7 @@ class PlaceContentLambda(kind: Int, first: Any?, second: Any?) : da.f_2 {
                     composer.skipToGroupEnd()
                 } else {
                     composer.startReplaceGroup(-1755142467)
-                    // `or` instead of `||` makes both h() calls run every time. A change in either
+                    // `or` instead of `||` makes both changedInstance() calls run every time. A change in either
                     // place or context rebuilds the callback.
                     val argsChanged = composer.changedInstance(place) or composer.changedInstance(context)
                     var remembered: Any? = composer.rememberedValue()
@@ -218,18 +218,18 @@ class PlaceContentLambda(kind: Int, first: Any?, second: Any?) : da.f_2 {
             }
             3 -> {
                 val rowScope = o as q0_2
-                val composer = o1 as p0.q_2
+                val composer = o1 as Composer
                 val changed = (o2 as Number).toInt()
                 if ((changed and 0x11) == 16 && composer.skipping) {
                     composer.skipToGroupEnd()
-                } else if (((second as x0_2).value as ReviewsUiState).isAuthenticated) {
+                } else if (((second as MutableState<Any?>).value as ReviewsUiState).isAuthenticated) {
                     u1_2.g(first as da.a_2, null, false, null, ReviewsComposables.backIcon, composer, 196608, 30)
                 }
                 return unit
             }
             else -> {
                 val columnScope = o as w.t_2
-                val composer = o1 as p0.q_2
+                val composer = o1 as Composer
                 val changed = (o2 as Number).toInt()
                 if ((changed and 0x11) == 16 && composer.skipping) {
                     composer.skipToGroupEnd()
@@ -238,10 +238,10 @@ class PlaceContentLambda(kind: Int, first: Any?, second: Any?) : da.f_2 {
                     val padding = 16f
                     val cardModifier = androidx.compose.foundation.layout.b_2.h(fillWidth, padding)
                     val review = first as Review
-                    val state = second as x0_2
+                    val state = second as MutableState<Any?>
                     val measurePolicy = w.q_2.a(w.j_2.c, b1.b_2.q, composer, 0)
                     val compositeKeyHash = composer.compoundKeyHash
-                    val localMap: h1_2 = composer.currentCompositionLocalMap
+                    val localMap: CompositionLocalMap = composer.currentCompositionLocalMap
                     val materialized = b1.a_2.c(cardModifier, composer)
                     val nodeConstructor: z1.n_2 = z1.i_2.b
                     composer.startReusableNode()
@@ -264,7 +264,7 @@ class PlaceContentLambda(kind: Int, first: Any?, second: Any?) : da.f_2 {
                     // it has its own key hash and local map.
                     val rowPolicy: p0_2 = o0_2.a(w.j_2.f, b1.b_2.o, composer, 54)
                     val rowKeyHash = composer.compoundKeyHash
-                    val rowLocalMap: h1_2 = composer.currentCompositionLocalMap
+                    val rowLocalMap: CompositionLocalMap = composer.currentCompositionLocalMap
                     val rowMaterialized = b1.a_2.c(fillWidth, composer)
                     composer.startReusableNode()
                     if (composer.inserting) {
@@ -285,7 +285,7 @@ class PlaceContentLambda(kind: Int, first: Any?, second: Any?) : da.f_2 {
                         composer.startReplaceGroup(-512330275)
                         var remembered: Any? = composer.rememberedValue()
                         // No key is checked, so the callback made with the first state is reused
-                        // for as long as G() returns it.
+                        // for as long as rememberedValue() returns it.
                         if (remembered === empty) {
                             remembered = ReviewStateCallback(state, 0)
                             composer.updateRememberedValue(remembered)
@@ -298,8 +298,8 @@ class PlaceContentLambda(kind: Int, first: Any?, second: Any?) : da.f_2 {
                             ReviewsComposables.actionButtonContent, composer, 805306374, 494
                         )
                     }
-                    // p(false) closes the Q(-512333311) group. p(true) then closes the row's U(),
-                    // and the last p(true) below closes the column's U().
+                    // endReplaceGroup() closes the startReplaceGroup(-512333311) group. endNode() then closes the row's node,
+                    // and the last endNode() below closes the column's node.
                     composer.endReplaceGroup()
                     composer.endNode()
                     composer.startReplaceGroup(-708981295)

@@ -15,7 +15,7 @@ import app.profile.PlacesTab
 import app.profile.ProfileButtonSlots
 import com.alperalbayrak.fountainpen.R
 import com.callevo.obvivik.data.model.Place
-import p0.bridged
+import app.compose.bridged
 
 /**
  * Fixed pieces that the compiled-form content lambdas of this package pass on: the map's list

@@ -15,13 +15,14 @@ import l0.w5_2
 import l0.z5_2
 import app.nav2.NavGraphActions as NavGraphSetup
 import app.nav2.Home as StartRoute
-import p0.h1_2
 import q9.a0_2
 import app.nav.e0_2
 import report.ReportReason
 import w.j0
 import w.q0_2
 import p0.*
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.CompositionLocalMap
 
 // Composable content: top bar action, list button, report sheet and the main navigation host
 class ScreenContentLambda(captured: Any?, kind: Int) : da.f_2 {
@@ -40,23 +41,23 @@ class ScreenContentLambda(captured: Any?, kind: Int) : da.f_2 {
         when (kind) {
             0 -> {
                 val rowScope = o as q0_2
-                val composer = o1 as p0.q_2
+                val composer = o1 as Composer
                 val changed = (o2 as Number).toInt()
                 val viewModel = captured as MapViewModel
-                // For example, changed = 16 gives 16 and 0x11 = 16. If x() is also true, only L()
+                // For example, changed = 16 gives 16 and 0x11 = 16. If skipping is also true, only skipToGroupEnd()
                 // runs and nothing is emitted. changed = 17 gives 17, so the content below is
                 // built.
                 if ((changed and 0x11) == 16 && composer.skipping) {
                     composer.skipToGroupEnd()
                 } else {
-                    // This Q is closed by the p(false) after the callback is resolved, so the two
+                    // This group is closed by the endReplaceGroup() after the callback is resolved, so the two
                     // must stay paired.
                     composer.startReplaceGroup(-795036280)
                     val viewModelChanged = composer.changedInstance(viewModel)
                     var remembered: Any? = composer.rememberedValue()
-                    // A new callback is built only when h(viewModel) is true or G() returned the
-                    // p0.m_2.a marker. Otherwise the object from G() is reused.
-                    if (viewModelChanged || remembered === p0.m_2.a) {
+                    // A new callback is built only when changedInstance(viewModel) is true or rememberedValue() returned the
+                    // Composer.Empty marker. Otherwise the object from rememberedValue() is reused.
+                    if (viewModelChanged || remembered === Composer.Empty) {
                         remembered = ViewModelCallback(viewModel, 1)
                         composer.updateRememberedValue(remembered)
                     }
@@ -68,7 +69,7 @@ class ScreenContentLambda(captured: Any?, kind: Int) : da.f_2 {
             }
             1 -> {
                 val itemScope = o as x.b_2
-                val composer = o1 as p0.q_2
+                val composer = o1 as Composer
                 val changed = (o2 as Number).toInt()
                 val launcher = captured as c.h
                 if ((changed and 0x11) == 16 && composer.skipping) {
@@ -77,7 +78,7 @@ class ScreenContentLambda(captured: Any?, kind: Int) : da.f_2 {
                     composer.startReplaceGroup(-1755103184)
                     val launcherChanged = composer.changedInstance(launcher)
                     var remembered: Any? = composer.rememberedValue()
-                    if (launcherChanged || remembered === p0.m_2.a) {
+                    if (launcherChanged || remembered === Composer.Empty) {
                         remembered = s1_2(launcher, 6)
                         composer.updateRememberedValue(remembered)
                     }
@@ -92,7 +93,7 @@ class ScreenContentLambda(captured: Any?, kind: Int) : da.f_2 {
             }
             2 -> {
                 val rowScope = o as q0_2
-                val composer = o1 as p0.q_2
+                val composer = o1 as Composer
                 val changed = (o2 as Number).toInt()
                 if ((changed and 0x11) == 16 && composer.skipping) {
                     composer.skipToGroupEnd()
@@ -106,7 +107,7 @@ class ScreenContentLambda(captured: Any?, kind: Int) : da.f_2 {
             }
             3 -> {
                 val columnScope = o as w.t_2
-                val composer = o1 as p0.q_2
+                val composer = o1 as Composer
                 val changed = (o2 as Number).toInt()
                 if ((changed and 0x11) == 16 && composer.skipping) {
                     composer.skipToGroupEnd()
@@ -118,12 +119,12 @@ class ScreenContentLambda(captured: Any?, kind: Int) : da.f_2 {
                     val onSelect = captured as da.c_2
                     val measurePolicy = w.q_2.a(w.j_2.c, b1.b_2.q, composer, 0)
                     val compositeKeyHash = composer.compoundKeyHash
-                    val localMap: h1_2 = composer.currentCompositionLocalMap
+                    val localMap: CompositionLocalMap = composer.currentCompositionLocalMap
                     val materialized = b1.a_2.c(paddedModifier, composer)
                     val nodeConstructor: z1.n_2 = z1.i_2.b
                     composer.startReusableNode()
-                    // When O is true, a node is made from nodeConstructor; otherwise d0() is
-                    // called. The composite key hash is written only when O is true or G() no
+                    // When inserting, a node is made from nodeConstructor; otherwise useNode() is
+                    // called. The composite key hash is written only when inserting or rememberedValue() no
                     // longer returns it.
                     if (composer.inserting) {
                         composer.createNode(nodeConstructor)
@@ -143,17 +144,17 @@ class ScreenContentLambda(captured: Any?, kind: Int) : da.f_2 {
                         title, androidx.compose.foundation.layout.b_2.i(modifier, 16f, 8f), 0L, 0L, null, 0L, null,
                         0L, 0, false, 0, 0, titleStyle, composer, 48, 0, 65532
                     )
-                    // The outer Q is closed by the first p(false) after the loop. The p(true)
-                    // after that closes what U() opened above.
+                    // The outer group is closed by the first endReplaceGroup() after the loop. The endNode()
+                    // after that closes what startReusableNode() opened above.
                     composer.startReplaceGroup(974592388)
                     // One button per report reason
                     for (reason in ReportReason.all as Iterable<ReportReason>) {
                         composer.startReplaceGroup(-2000003792)
-                        // `or` evaluates both f() calls every time, so a change in either onSelect
+                        // `or` evaluates both changed() calls every time, so a change in either onSelect
                         // or reason rebuilds the callback.
                         val argsChanged = composer.changed(onSelect) or composer.changed(reason)
                         var remembered: Any? = composer.rememberedValue()
-                        if (argsChanged || remembered === p0.m_2.a) {
+                        if (argsChanged || remembered === Composer.Empty) {
                             remembered = PlaceActionCallback(10, onSelect, reason)
                             composer.updateRememberedValue(remembered)
                         }
@@ -171,11 +172,11 @@ class ScreenContentLambda(captured: Any?, kind: Int) : da.f_2 {
             }
             else -> {
                 val innerPadding = o as j0
-                val composer = o1 as p0.q_2
+                val composer = o1 as Composer
                 val changed = (o2 as Number).toInt()
-                // If bits 6 of changed are clear, they are filled from f(innerPadding): 4 when
-                // true, 2 when false. With changed = 16 and f false, 18 and 0x13 = 18, so only L()
-                // runs when x() holds. With f true, 20 and 0x13 = 16, so the content is built.
+                // If bits 6 of changed are clear, they are filled from changed(innerPadding): 4 when
+                // true, 2 when false. With changed = 16 and changed() false, 18 and 0x13 = 18, so only skipToGroupEnd()
+                // runs when skipping holds. With changed() true, 20 and 0x13 = 16, so the content is built.
                 if (((if ((changed and 6) == 0) changed or (if (composer.changed(innerPadding)) 4 else 2) else changed)
                         and 0x13) == 18 && composer.skipping
                 ) {
@@ -185,7 +186,7 @@ class ScreenContentLambda(captured: Any?, kind: Int) : da.f_2 {
                     val navController = captured as e0_2
                     val measurePolicy = w.q_2.a(w.j_2.c, b1.b_2.q, composer, 0)
                     val compositeKeyHash = composer.compoundKeyHash
-                    val localMap: h1_2 = composer.currentCompositionLocalMap
+                    val localMap: CompositionLocalMap = composer.currentCompositionLocalMap
                     val materialized = b1.a_2.c(paddedModifier, composer)
                     val nodeConstructor: z1.n_2 = z1.i_2.b
                     composer.startReusableNode()
@@ -212,9 +213,9 @@ class ScreenContentLambda(captured: Any?, kind: Int) : da.f_2 {
                     composer.startReplaceGroup(-1484848473)
                     val navControllerChanged = composer.changedInstance(navController)
                     var remembered: Any? = composer.rememberedValue()
-                    // NavGraphSetup is rebuilt only when h(navController) is true or nothing is
+                    // NavGraphSetup is rebuilt only when changedInstance(navController) is true or nothing is
                     // stored yet.
-                    if (navControllerChanged || remembered === p0.m_2.a) {
+                    if (navControllerChanged || remembered === Composer.Empty) {
                         remembered = NavGraphSetup(navController, 1)
                         composer.updateRememberedValue(remembered)
                     }

@@ -16,7 +16,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.background.ModifierMaterializer
 import stubs.maps.CameraPositionState
-import p0.bridged
+import app.compose.bridged
 
 class CardVisibilityLambda(
     private val modifier: g1.g_2,

@@ -50,7 +50,7 @@ public final class IconComposables implements Function2 {
 	}
 	
 	/**
-	 * object_2 carries the changed flags. When their low two bits equal 2 and x() is true, L()
+	 * object_2 carries the changed flags. When their low two bits equal 2 and getSkipping() is true, skipToGroupEnd()
 	 * skips the body and keeps what was composed before. Every branch returns Unit.INSTANCE.
 	 */
 	@Override

@@ -15,7 +15,7 @@ import androidx.compose.material3.IconButton
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.input.ImeAction
-import p0.bridged
+import app.compose.bridged
 
 class PlaceCardContent(
     private val modifier: g1.g_2,

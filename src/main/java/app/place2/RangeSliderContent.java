@@ -6,6 +6,7 @@ import app.ui.helpers.AppUtils;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 public final class RangeSliderContent implements Function2 {
 
@@ -25,10 +26,10 @@ public final class RangeSliderContent implements Function2 {
 	
 	@Override
 	public final Object invoke(Object object_1, Object object_2) {
-		 // The int in object_2 is not read; AddReviewScreen gets p0.e_2.X(1) as its last
+		 // The int in object_2 is not read; AddReviewScreen gets RecomposeScopeImplKt.updateChangedFlags(1) as its last
 		 // argument instead.
 		 Composer composer_1 = (Composer) object_1;
-		int key = p0.e_2.X(1);
+		int key = RecomposeScopeImplKt.updateChangedFlags(1);
 		AppUtils.INSTANCE.AddReviewScreen(this.onStart, this.onEnd, this.minValue, this.maxValue, this.state, composer_1, key);
 		 return Unit.INSTANCE;
 	}

@@ -66,15 +66,15 @@ public final class ReviewComposable implements Function2 {
 					// The clear button is composed only for non-empty text; an empty string
 					// composes nothing here.
 					if (value.length() > 0) {
-						// Q opens a keyed group that p(false) closes; keep them paired around the
+						// startReplaceGroup opens a keyed group that endReplaceGroup() closes; keep them paired around the
 						// remember step.
 						composer_1.startReplaceGroup(-285318017);
  						MutableState listState_ = (MutableState) this.primary;
 						MutableState listState2 = (MutableState) this.secondary;
 						Object object_3 = composer_1.rememberedValue();
-						// Built only when the slot read by G() holds p0.m_2.a, then stored with
+						// Built only when the slot read by rememberedValue() holds Composer.Companion.getEmpty(), then stored with
 						// a0, so later passes reuse the same listener.
-						if (object_3 == p0.m_2.a) {
+						if (object_3 == Composer.Companion.getEmpty()) {
 							object_3 = new ClearSearchListener(this.state, listState_, listState2, 2);
 							composer_1.updateRememberedValue(object_3);
 						}
@@ -106,7 +106,7 @@ public final class ReviewComposable implements Function2 {
 						// either reports a change or the slot is empty.
 						boolean changed = composer_2.changedInstance(profileViewModel_) | composer_2.changed(index);
 						Object remembered = composer_2.rememberedValue();
-						if (changed || remembered == p0.m_2.a) {
+						if (changed || remembered == Composer.Companion.getEmpty()) {
 							remembered = new TabClickAction(profileViewModel_, index, 1);
 							composer_2.updateRememberedValue(remembered);
 						}
@@ -133,7 +133,7 @@ public final class ReviewComposable implements Function2 {
 				// rule as mode 1.
 				boolean changed = composer_3.changed(callback) | composer_3.changedInstance(review_);
 				Object obj = composer_3.rememberedValue();
-				if (changed || obj == p0.m_2.a) {
+				if (changed || obj == Composer.Companion.getEmpty()) {
 					obj = new ReviewActionCallback(callback, review_, this.state);
 					composer_3.updateRememberedValue(obj);
 				}

@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composer
 import androidx.hilt.navigation.compose.hiltViewModel
 import app.place2.PlaceCreateViewModel
 import app.place2.PlaceEditScreen
-import p0.bridged
+import app.compose.bridged
 
 object StringResources {
 

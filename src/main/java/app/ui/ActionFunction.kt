@@ -13,9 +13,6 @@ import stubs.location.LocationServices
 import app.place2.RangeChangeListener as t_2
 import app.place2.PlaceCreateViewModel2 as x_2
 import oa.e0_2
-import p0.a1_2
-import p0.h2_2
-import p0.x0_2
 import q9.a0_2
 import androidx.compose.runtime.MutableState
 import app.placedetail.PhotoListItems
@@ -28,6 +25,8 @@ import app.review.ReviewPhotoLambda
 import app.review.photoGridItem
 import report.ReportReason
 import p0.*
+import androidx.compose.runtime.State
+import androidx.compose.runtime.MutableFloatState
 
 /**
  * Single-argument callbacks; [kind] selects the behaviour, [first] and [second] hold the captured values.
@@ -41,7 +40,7 @@ class ActionFunction(
     /**
      * The arguments are swapped here: context goes into first and isOnline into second.
      */
-    constructor(isOnline: x0_2, context: s0_2, kind: Int) :
+    constructor(isOnline: MutableState<Any?>, context: s0_2, kind: Int) :
         this(kind, context, isOnline)
 
     override fun invoke(obj: Any?): Any? {
@@ -49,7 +48,7 @@ class ActionFunction(
         when (kind) {
             0 -> {
                 val appFpaContext = first as ConnectivityManager
-                val isOnline = second as x0_2
+                val isOnline = second as MutableState<Any?>
                 val networkCallback = NetworkStateCallback(isOnline, 0)
                 // Only networks with the internet capability are reported to the callback.
                 appFpaContext.registerNetworkCallback(
@@ -64,14 +63,14 @@ class ActionFunction(
             }
 
             1 -> {
-                val scaleState = first as a1_2
-                val offset = second as x0_2
+                val scaleState = first as MutableFloatState
+                val offset = second as MutableState<Any?>
                 // Toggle between normal and zoomed scale; resetting the zoom also resets the offset.
-                if (scaleState.g() > 1f) {
-                    scaleState.h(1f)
+                if (scaleState.floatValue > 1f) {
+                    scaleState.floatValue = 1f
                     offset.value = h1.c_2(0L)
                 } else {
-                    scaleState.h(3f)
+                    scaleState.floatValue = 3f
                 }
                 return unit
             }
@@ -93,7 +92,7 @@ class ActionFunction(
 
             3 -> {
                 val smResponse = first as Review
-                val commentCounts = second as x0_2
+                val commentCounts = second as MutableState<Any?>
                 val scope = obj as x.f_2
                 val size = smResponse.photos.size
                 scope.items(size) { PhotoListItems(smResponse, it, commentCounts as MutableState<Int?>, true) }
@@ -119,7 +118,7 @@ class ActionFunction(
 
             5 -> {
                 val viewModel = first as PlaceDetailViewModel
-                val isModerating = second as x0_2
+                val isModerating = second as MutableState<Any?>
                 val result = obj as ReportReason
                 viewModel.reportPlace(result)
                 // This flag is cleared as soon as the coroutine is launched, not when it finishes.
@@ -129,7 +128,7 @@ class ActionFunction(
 
             6 -> {
                 val items = first as List<*>
-                val isLoading = second as x0_2
+                val isLoading = second as MutableState<Any?>
                 val scope = obj as x.f_2
                 val size = items.size
                 scope.items(size) { PhotoListItems(items, it, isLoading as MutableState<Int?>, false) }
@@ -149,7 +148,7 @@ class ActionFunction(
             }
 
             8 -> {
-                val noteExistsState: h2_2 = second as x0_2
+                val noteExistsState: State<Any?> = second as MutableState<Any?>
                 val post = first as ReviewCreateViewModel
                 val scope = obj as x.f_2
                 // The state is read during list building, so a new value rebuilds these items.
@@ -173,7 +172,7 @@ class ActionFunction(
             }
 
             10 -> {
-                val noteExistsState: h2_2 = second as x0_2
+                val noteExistsState: State<Any?> = second as MutableState<Any?>
                 val post = first as ReviewEditViewModel
                 val scope = obj as x.f_2
                 val content = noteExistsState.value as ReviewEditUiState

@@ -3,7 +3,7 @@ package app.ui
 import android.net.ConnectivityManager
 import android.net.Network
 import android.net.NetworkCapabilities
-import p0.x0_2
+import androidx.compose.runtime.MutableState
 
 /**
  * Network callback that mirrors connectivity into a state holder ([kind] 0); the library's
@@ -20,7 +20,7 @@ class NetworkStateCallback(
     override fun onAvailable(network: Network) {
         when (kind) {
             0 -> {
-                (target as x0_2).value = true
+                (target as MutableState<Any?>).value = true
             }
 
             else -> {
@@ -37,7 +37,7 @@ class NetworkStateCallback(
         // reads false even without onLost.
         when (kind) {
             0 -> {
-                (target as x0_2).value = networkCapabilities.hasCapability(
+                (target as MutableState<Any?>).value = networkCapabilities.hasCapability(
                     NetworkCapabilities.NET_CAPABILITY_INTERNET,
                 )
             }
@@ -51,7 +51,7 @@ class NetworkStateCallback(
     override fun onLost(network: Network) {
         when (kind) {
             0 -> {
-                (target as x0_2).value = false
+                (target as MutableState<Any?>).value = false
             }
 
             else -> {

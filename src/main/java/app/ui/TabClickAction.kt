@@ -3,7 +3,7 @@ package app.ui
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composer
 import app.profile.ProfileViewModel
-import p0.bridged
+import app.compose.bridged
 
 /** A profile tab's click (kind 1): selects the tab at index. */
 class TabClickAction(val viewModel: ProfileViewModel, val index: Int, val kind: Int) : () -> Unit {

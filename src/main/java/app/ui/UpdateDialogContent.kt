@@ -10,9 +10,9 @@ import l0.h0_2
 import l0.j0
 import l0.w5_2
 import l0.z5_2
-import p0.q_2
 import q9.a0_2
 import p0.*
+import androidx.compose.runtime.Composer
 
 /**
  * Composable content for the offline banner ([kind] 0) and the labels of the update
@@ -27,7 +27,7 @@ class UpdateDialogContent(@JvmField val kind: Int) : da.f_2 {
     override fun c(receiver: Any?, composerArg: Any?, changedArg: Any?): Any? {
         when (kind) {
             0 -> {
-                val composer = composerArg as q_2
+                val composer = composerArg as Composer
                 val fill: FillElement = androidx.compose.foundation.layout.c_2.a
                 val colorScheme = j0.a
                 val modifier = androidx.compose.foundation.layout.b_2.j(
@@ -71,10 +71,10 @@ class UpdateDialogContent(@JvmField val kind: Int) : da.f_2 {
             }
 
             1 -> {
-                val composer = composerArg as q_2
+                val composer = composerArg as Composer
                 val changed = (changedArg as Number).toInt()
                 // This is the usual Compose skip check: the mask must have bit 4 set and bit 0
-                // clear, and only then may L() stand in for re-emitting the label.
+                // clear, and only then may skipToGroupEnd() stand in for re-emitting the label.
                 if ((changed and 0x11) == 16 && composer.skipping) {
                     composer.skipToGroupEnd()
                 } else {
@@ -86,7 +86,7 @@ class UpdateDialogContent(@JvmField val kind: Int) : da.f_2 {
             }
 
             else -> {
-                val composer = composerArg as q_2
+                val composer = composerArg as Composer
                 val changed = (changedArg as Number).toInt()
                 if ((changed and 0x11) == 16 && composer.skipping) {
                     composer.skipToGroupEnd()

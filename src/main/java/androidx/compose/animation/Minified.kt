@@ -6,7 +6,7 @@ package androidx.compose.animation
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
-import p0.fn
+import app.compose.fn
 
 object a_2 {
     /** AnimatedVisibility(visible, modifier, enter, exit, label, content) */

@@ -13,7 +13,6 @@ import com.google.firebase.analytics.ParametersBuilder
 import l0.r4_2
 import app.place.MapUiState
 import app.place.MapViewModel
-import p0.x0_2
 import app.place2.PlaceCreateUiState
 import app.place2.PlaceCreateViewModel2 as PlaceCreateViewModel
 import app.place2.PlaceEditUiState
@@ -30,6 +29,7 @@ import app.settings.SettingsUiState
 import app.settings.SettingsViewModel
 import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import p0.*
+import androidx.compose.runtime.MutableState
 
 /**
  * Suspend lambda shared by several call sites; [kind] selects which body runs.
@@ -106,7 +106,7 @@ class CoroutineTask : w9.i_2, da.e_2 {
                     q9.n_2.z(result)
                     // A null message ends the task without showing anything. The message is
                     // cleared only after the snackbar call returns.
-                    val message = ((capturedFirst as x0_2).value as AuthUiState).message ?: return done
+                    val message = ((capturedFirst as MutableState<Any?>).value as AuthUiState).message ?: return done
                     val snackbarHostState = capturedSecond as r4_2
                     viewModel = capturedThird as AuthViewModel
                     receiver = viewModel
@@ -135,7 +135,7 @@ class CoroutineTask : w9.i_2, da.e_2 {
                 } else {
                     q9.n_2.z(result)
                     // Same pattern as kind 1, applied to the map screen state.
-                    val message = ((capturedFirst as x0_2).value as MapUiState).error ?: return done
+                    val message = ((capturedFirst as MutableState<Any?>).value as MapUiState).error ?: return done
                     val snackbarHostState = capturedSecond as r4_2
                     viewModel = capturedThird as MapViewModel
                     receiver = viewModel
@@ -162,7 +162,7 @@ class CoroutineTask : w9.i_2, da.e_2 {
                 } else {
                     q9.n_2.z(result)
                     // Same pattern as kind 1, applied to the place-create state.
-                    val message = ((capturedFirst as x0_2).value as PlaceCreateUiState).message ?: return done
+                    val message = ((capturedFirst as MutableState<Any?>).value as PlaceCreateUiState).message ?: return done
                     val snackbarHostState = capturedSecond as r4_2
                     viewModel = capturedThird as PlaceCreateViewModel
                     receiver = viewModel
@@ -189,7 +189,7 @@ class CoroutineTask : w9.i_2, da.e_2 {
                 } else {
                     q9.n_2.z(result)
                     // Same pattern as kind 1, applied to the place-edit state.
-                    val message = ((capturedFirst as x0_2).value as PlaceEditUiState).message ?: return done
+                    val message = ((capturedFirst as MutableState<Any?>).value as PlaceEditUiState).message ?: return done
                     val snackbarHostState = capturedSecond as r4_2
                     viewModel = capturedThird as PlaceEditViewModel
                     receiver = viewModel
@@ -216,7 +216,7 @@ class CoroutineTask : w9.i_2, da.e_2 {
                 } else {
                     q9.n_2.z(result)
                     // Same pattern as kind 1, applied to the place-detail state.
-                    val message = ((capturedFirst as x0_2).value as PlaceDetailUiState).message ?: return done
+                    val message = ((capturedFirst as MutableState<Any?>).value as PlaceDetailUiState).message ?: return done
                     val snackbarHostState = capturedSecond as r4_2
                     viewModel = capturedThird as PlaceDetailViewModel
                     receiver = viewModel
@@ -242,7 +242,7 @@ class CoroutineTask : w9.i_2, da.e_2 {
                     q9.n_2.z(result)
                     // Shown only while reportReceived is true. The flag is reset to false after
                     // the snackbar call returns.
-                    if (!((capturedThird as x0_2).value as PlaceDetailUiState).reportReceived) {
+                    if (!((capturedThird as MutableState<Any?>).value as PlaceDetailUiState).reportReceived) {
                         return done
                     }
                     val snackbarHostState = receiver as r4_2
@@ -270,7 +270,7 @@ class CoroutineTask : w9.i_2, da.e_2 {
                 } else {
                     q9.n_2.z(result)
                     // Same pattern as kind 1, applied to the profile state.
-                    val message = ((capturedFirst as x0_2).value as ProfileUiState).error ?: return done
+                    val message = ((capturedFirst as MutableState<Any?>).value as ProfileUiState).error ?: return done
                     val snackbarHostState = capturedSecond as r4_2
                     viewModel = capturedThird as ProfileViewModel
                     receiver = viewModel
@@ -298,7 +298,7 @@ class CoroutineTask : w9.i_2, da.e_2 {
                     q9.n_2.z(result)
                     // Same pattern as kind 1, but it reads and clears `error` instead of
                     // `message`.
-                    val error = ((capturedFirst as x0_2).value as ReviewCreateUiState).error ?: return done
+                    val error = ((capturedFirst as MutableState<Any?>).value as ReviewCreateUiState).error ?: return done
                     val snackbarHostState = capturedSecond as r4_2
                     viewModel = capturedThird as ReviewCreateViewModel
                     receiver = viewModel
@@ -419,7 +419,7 @@ class CoroutineTask : w9.i_2, da.e_2 {
                 } else {
                     q9.n_2.z(result)
                     // Same pattern as kind 1, applied to the review-edit state.
-                    val message = ((capturedFirst as x0_2).value as ReviewEditUiState).error ?: return done
+                    val message = ((capturedFirst as MutableState<Any?>).value as ReviewEditUiState).error ?: return done
                     val snackbarHostState = capturedSecond as r4_2
                     viewModel = capturedThird as ReviewEditViewModel
                     receiver = viewModel
@@ -446,7 +446,7 @@ class CoroutineTask : w9.i_2, da.e_2 {
                 } else {
                     q9.n_2.z(result)
                     // Same pattern as kind 1, applied to the settings state.
-                    val message = ((capturedFirst as x0_2).value as SettingsUiState).error ?: return done
+                    val message = ((capturedFirst as MutableState<Any?>).value as SettingsUiState).error ?: return done
                     val snackbarHostState = capturedSecond as r4_2
                     viewModel = capturedThird as SettingsViewModel
                     receiver = viewModel

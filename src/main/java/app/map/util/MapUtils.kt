@@ -24,11 +24,6 @@ import l0.r4_2
 import l0.u1_2
 import o1.e_2
 import oa.e0_2
-import p0.h1_2
-import p0.q_2
-import p0.r0_2
-import androidx.compose.runtime.MutableState as x0_2
-import p0.y_2
 import p0.*
 import app.place2.CameraZoomAction
 import app.place2.ComposeCallback
@@ -49,6 +44,16 @@ import app.auth.StateActionLambda as StateAction
 import app.auth.PageLambda as TopBarContent
 import w.s_2
 import x1.h0_2
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.CompositionLocalMap
+import androidx.compose.runtime.CompositionScopedCoroutineScopeCanceller
+import androidx.compose.runtime.structuralEqualityPolicy
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.createCompositionCoroutineScope
+import kotlin.coroutines.EmptyCoroutineContext
+import app.compose.collectAsState
+import app.compose.LaunchedEffect
 
 const val stableFlags = 0
 const val screenStableFlags = 0
@@ -59,8 +64,8 @@ const val iconStableFlags = 0
  * Map picker: a full-screen map with a centred pin, a search card, and a column of location, map
  * type, zoom and confirm buttons. The confirm action hands the camera state to onLocationPicked.
  */
-fun LocationPickerScreen(onBack: () -> Unit, onLocationPicked: (Any?, Any?) -> Any?, composer: q_2, changed: Int) {
-    val policy = r0_2.f
+fun LocationPickerScreen(onBack: () -> Unit, onLocationPicked: (Any?, Any?) -> Any?, composer: Composer, changed: Int) {
+    val policy = structuralEqualityPolicy<Any?>()
     composer.startRestartGroup(-1173987698)
     // Bit 4 or 2 records whether onBack changed; bit 32 or 16 does the same for onLocationPicked.
     val dirty = changed or (if (composer.changedInstance(onBack)) 4 else 2) or (if (composer.changedInstance(onLocationPicked)) 32 else 16)
@@ -78,24 +83,24 @@ fun LocationPickerScreen(onBack: () -> Unit, onLocationPicked: (Any?, Any?) -> A
         composer.endReplaceGroup()
         val context = composer.consume(AndroidCompositionLocals_androidKt.b) as Context
         var scopeHolder = composer.rememberedValue()
-        val empty = p0.m_2.a
+        val empty = Composer.Empty
         // The coroutine scope is remembered once per composition slot, so jobs launched from it
         // survive recomposition.
         if (scopeHolder === empty) {
-            val newScope: ta.c_2 = p0.e_2.y(composer)
-            val holder = y_2(newScope)
+            val newScope: ta.c_2 = createCompositionCoroutineScope(EmptyCoroutineContext, composer)
+            val holder = CompositionScopedCoroutineScopeCanceller(newScope)
             composer.updateRememberedValue(holder)
             scopeHolder = holder
         }
-        val scope = (scopeHolder as y_2).a
+        val scope = (scopeHolder as CompositionScopedCoroutineScopeCanceller).coroutineScope
         val focusManager = composer.consume(i2_2.g) as g_2
         composer.startReplaceGroup(-420609490)
         var mapTypeHolder = composer.rememberedValue()
         if (mapTypeHolder === empty) {
-            mapTypeHolder = p0.e_2.L(f1_2.NORMAL, policy)
+            mapTypeHolder = mutableStateOf(f1_2.NORMAL, policy)
             composer.updateRememberedValue(mapTypeHolder)
         }
-        val mapType = mapTypeHolder as x0_2<Any?>
+        val mapType = mapTypeHolder as MutableState<Any?>
         composer.endReplaceGroup()
         val permissionContract = c0_2(4)
         composer.startReplaceGroup(-420603456)
@@ -113,41 +118,41 @@ fun LocationPickerScreen(onBack: () -> Unit, onLocationPicked: (Any?, Any?) -> A
         composer.startReplaceGroup(-420598782)
         var queryHolder = composer.rememberedValue()
         if (queryHolder === empty) {
-            queryHolder = p0.e_2.L("", policy)
+            queryHolder = mutableStateOf("", policy)
             composer.updateRememberedValue(queryHolder)
         }
-        val query = queryHolder as x0_2<Any?>
+        val query = queryHolder as MutableState<Any?>
         var resultsHolder = v4.a_2.g(composer, false, -420596929)
         if (resultsHolder === empty) {
-            resultsHolder = p0.e_2.L(t_2.a, policy)
+            resultsHolder = mutableStateOf(t_2.a, policy)
             composer.updateRememberedValue(resultsHolder)
         }
-        val results = resultsHolder as x0_2<Any?>
+        val results = resultsHolder as MutableState<Any?>
         var showResultsHolder = v4.a_2.g(composer, false, -420594267)
         if (showResultsHolder === empty) {
-            showResultsHolder = p0.e_2.L(false, policy)
+            showResultsHolder = mutableStateOf(false, policy)
             composer.updateRememberedValue(showResultsHolder)
         }
-        val showResults = showResultsHolder as x0_2<Any?>
+        val showResults = showResultsHolder as MutableState<Any?>
         var searchingHolder = v4.a_2.g(composer, false, -420592347)
         if (searchingHolder === empty) {
-            searchingHolder = p0.e_2.L(false, policy)
+            searchingHolder = mutableStateOf(false, policy)
             composer.updateRememberedValue(searchingHolder)
         }
-        val isSearching = searchingHolder as x0_2<Any?>
+        val isSearching = searchingHolder as MutableState<Any?>
         var jobHolder = v4.a_2.g(composer, false, -420590550)
         if (jobHolder === empty) {
-            jobHolder = p0.e_2.L(null, policy)
+            jobHolder = mutableStateOf(null, policy)
             composer.updateRememberedValue(jobHolder)
         }
-        val searchJob = jobHolder as x0_2<Any?>
+        val searchJob = jobHolder as MutableState<Any?>
         composer.endReplaceGroup()
 
         // Root box filling the screen.
         val fillMaxSize: FillElement = androidx.compose.foundation.layout.c_2.b
         val boxPolicy: h0_2 = w.n_2.e(b1.b_2.a, false)
         val boxHash = composer.compoundKeyHash
-        val boxLocals: h1_2 = composer.currentCompositionLocalMap
+        val boxLocals: CompositionLocalMap = composer.currentCompositionLocalMap
         val boxModifier = b1.a_2.c(fillMaxSize, composer)
         val constructor = z1.i_2.b
         composer.startReusableNode()
@@ -183,7 +188,7 @@ fun LocationPickerScreen(onBack: () -> Unit, onLocationPicked: (Any?, Any?) -> A
         val paddedTop = androidx.compose.foundation.layout.b_2.i(topModifier, spacing, spacing)
         val columnPolicy: s_2 = w.q_2.a(w.j_2.c, b1.b_2.q, composer, 0)
         val columnHash = composer.compoundKeyHash
-        val columnLocals: h1_2 = composer.currentCompositionLocalMap
+        val columnLocals: CompositionLocalMap = composer.currentCompositionLocalMap
         val columnModifier = b1.a_2.c(paddedTop, composer)
         composer.startReusableNode()
         if (composer.inserting) {
@@ -224,7 +229,7 @@ fun LocationPickerScreen(onBack: () -> Unit, onLocationPicked: (Any?, Any?) -> A
         val alignEnd = b1.b_2.s
         val buttonsPolicy: s_2 = w.q_2.a(w.j_2.g(8f), alignEnd, composer, 54)
         val buttonsHash = composer.compoundKeyHash
-        val buttonsLocals: h1_2 = composer.currentCompositionLocalMap
+        val buttonsLocals: CompositionLocalMap = composer.currentCompositionLocalMap
         val buttonsNodeModifier = b1.a_2.c(buttonsModifier, composer)
         composer.startReusableNode()
         if (composer.inserting) {
@@ -302,7 +307,7 @@ fun LocationPickerScreen(onBack: () -> Unit, onLocationPicked: (Any?, Any?) -> A
     }
 }
 
-fun setBooleanState(state: x0_2<Any?>, value: Boolean) {
+fun setBooleanState(state: MutableState<Any?>, value: Boolean) {
     state.value = value
 }
 
@@ -310,7 +315,7 @@ fun setBooleanState(state: x0_2<Any?>, value: Boolean) {
  * Screen backed by ScreenViewModel. Snackbar, notice and close effects are driven by fields of its
  * uiState.
  */
-fun ViewModelScreen(onBack: () -> Unit, viewModel: ScreenViewModel?, composer: q_2, changed: Int) {
+fun ViewModelScreen(onBack: () -> Unit, viewModel: ScreenViewModel?, composer: Composer, changed: Int) {
     composer.startRestartGroup(1733872459)
     // The view model slot is always marked as unchanged, so skipping depends only on onBack.
     val dirty = changed or (if (composer.changedInstance(onBack)) 4 else 2) or 0x10
@@ -344,10 +349,10 @@ fun ViewModelScreen(onBack: () -> Unit, viewModel: ScreenViewModel?, composer: q
             dirtyWithoutViewModel = dirty and 0x70.inv()
         }
         composer.endDefaults()
-        val uiState = p0.e_2.v(screenViewModel!!.uiState, composer) as x0_2<Any?>
+        val uiState = collectAsState(screenViewModel!!.uiState, composer) as MutableState<Any?>
         composer.startReplaceGroup(534974712)
         var snackbarHolder = composer.rememberedValue()
-        val empty = p0.m_2.a
+        val empty = Composer.Empty
         if (snackbarHolder === empty) {
             snackbarHolder = r4_2()
             composer.updateRememberedValue(snackbarHolder)
@@ -357,19 +362,19 @@ fun ViewModelScreen(onBack: () -> Unit, viewModel: ScreenViewModel?, composer: q
         val context = composer.consume(AndroidCompositionLocals_androidKt.b) as Context
         var scopeHolder = composer.rememberedValue()
         if (scopeHolder === empty) {
-            val newScope: ta.c_2 = p0.e_2.y(composer)
-            val holder = y_2(newScope)
+            val newScope: ta.c_2 = createCompositionCoroutineScope(EmptyCoroutineContext, composer)
+            val holder = CompositionScopedCoroutineScopeCanceller(newScope)
             composer.updateRememberedValue(holder)
             scopeHolder = holder
         }
-        val scope = (scopeHolder as y_2).a
+        val scope = (scopeHolder as CompositionScopedCoroutineScopeCanceller).coroutineScope
         composer.startReplaceGroup(534979194)
         var flagHolder = composer.rememberedValue()
         if (flagHolder === empty) {
-            flagHolder = p0.e_2.L(false, r0_2.f)
+            flagHolder = mutableStateOf(false, structuralEqualityPolicy())
             composer.updateRememberedValue(flagHolder)
         }
-        val screenFlag = flagHolder as x0_2<Any?>
+        val screenFlag = flagHolder as MutableState<Any?>
         composer.endReplaceGroup()
         val message = (uiState.value as ScreenUiState).message
         composer.startReplaceGroup(534981528)
@@ -383,7 +388,7 @@ fun ViewModelScreen(onBack: () -> Unit, viewModel: ScreenViewModel?, composer: q
         }
         val onMessage = messageEffect as (Any?, Any?) -> Any?
         composer.endReplaceGroup()
-        p0.e_2.e(onMessage, message, composer)
+        LaunchedEffect(message, onMessage, composer)
         val noticeRequested = (uiState.value as ScreenUiState).resetEmailSent
         composer.startReplaceGroup(534987115)
         val noticeChanged = composer.changed(uiState) or composer.changedInstance(context)
@@ -394,7 +399,7 @@ fun ViewModelScreen(onBack: () -> Unit, viewModel: ScreenViewModel?, composer: q
         }
         val onNotice = noticeEffect as (Any?, Any?) -> Any?
         composer.endReplaceGroup()
-        p0.e_2.e(onNotice, noticeRequested, composer)
+        LaunchedEffect(noticeRequested, onNotice, composer)
         val closeRequested = (uiState.value as ScreenUiState).signedIn
         composer.startReplaceGroup(534993958)
         // (dirtyWithoutViewModel and 0xe) == 4 means onBack changed, so the close effect must
@@ -407,7 +412,7 @@ fun ViewModelScreen(onBack: () -> Unit, viewModel: ScreenViewModel?, composer: q
         }
         val onClose = closeEffect as (Any?, Any?) -> Any?
         composer.endReplaceGroup()
-        p0.e_2.e(onClose, closeRequested, composer)
+        LaunchedEffect(closeRequested, onClose, composer)
         c4_2.a(
             null, x0.f_2.b(-1325907449, TopBarContent(onBack, uiState), composer), null,
             x0.f_2.b(1876424645, @Composable { SnackbarHost(snackbarState) }, composer), null, 0, 0L, 0L, null,
@@ -426,10 +431,10 @@ fun ViewModelScreen(onBack: () -> Unit, viewModel: ScreenViewModel?, composer: q
  */
 fun searchPlaces(
     scope: ta.c_2,
-    searchJob: x0_2<Any?>,
-    results: x0_2<Any?>,
-    showResults: x0_2<Any?>,
-    isSearching: x0_2<Any?>,
+    searchJob: MutableState<Any?>,
+    results: MutableState<Any?>,
+    showResults: MutableState<Any?>,
+    isSearching: MutableState<Any?>,
     context: Context,
     query: String
 ) {

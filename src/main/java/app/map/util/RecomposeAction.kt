@@ -1,7 +1,10 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.map.util
 
 import androidx.compose.runtime.Composer
 import app.auth.AuthViewModel
+import androidx.compose.runtime.updateChangedFlags
 
 /**
  * The restart block of a screen written in compiled form: reruns it with the same arguments when
@@ -12,7 +15,7 @@ class RecomposeAction(val onBack: () -> Unit, val changed: Int, val kind: Int, v
 
     @Suppress("UNCHECKED_CAST")
     override fun invoke(composer: Composer, force: Int) {
-        if (kind == 0) ViewModelScreen(onBack, extra as AuthViewModel?, composer, p0.e_2.X(changed or 1))
-        else LocationPickerScreen(onBack, extra as (Any?, Any?) -> Unit, composer, p0.e_2.X(changed or 1))
+        if (kind == 0) ViewModelScreen(onBack, extra as AuthViewModel?, composer, updateChangedFlags(changed or 1))
+        else LocationPickerScreen(onBack, extra as (Any?, Any?) -> Unit, composer, updateChangedFlags(changed or 1))
     }
 }

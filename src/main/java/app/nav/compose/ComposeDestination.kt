@@ -9,7 +9,7 @@ import androidx.navigation.compose.ComposeNavigator
 import androidx.navigation.compose.ComposeNavigatorDestinationBuilder
 import kotlin.reflect.KClass
 import kotlin.reflect.KType
-import p0.fn
+import app.compose.fn
 
 /**
  * Passes on to navigation-compose: the destination for a typed route whose content is a composable

@@ -6,7 +6,7 @@ import app.place2.PlaceCreateScreen
 import app.place2.PlaceCreateViewModel2
 import app.placedetail.PlaceDetailScreen
 import app.placedetail.PlaceDetailViewModel
-import p0.bridged
+import app.compose.bridged
 
 /**
  * Screens of two routes, called in compiled form by RouteContentLambda; a null view model is taken

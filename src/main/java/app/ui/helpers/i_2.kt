@@ -10,7 +10,7 @@ import stubs.maps.CameraPositionState
 import stubs.maps.GoogleMap
 import com.google.maps.android.compose.MapProperties
 import com.google.maps.android.compose.MapUiSettings
-import p0.bridged
+import app.compose.bridged
 
 object i_2 {
     /** GoogleMap(modifier, cameraPositionState, properties, uiSettings) */

@@ -1,7 +1,7 @@
-// What the pass-on functions under minified names share: running composable content in the composer that a
-// caller in compiled form hands over (Kotlin cannot pass a composer to a @Composable itself), and an unchecked
-// cast that skips Kotlin's arity check on function types.
-package p0
+// What the calls from code in compiled form share: running composable content in the composer that the
+// caller hands over (Kotlin cannot pass a composer to a @Composable itself), and an unchecked cast that skips
+// Kotlin's arity check on function types.
+package app.compose
 
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer

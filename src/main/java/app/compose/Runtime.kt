@@ -1,0 +1,29 @@
+// Compose runtime calls for code in compiled form, which hands over its composer.
+@file:JvmName("ComposeRuntime")
+@file:Suppress("UNCHECKED_CAST")
+
+package app.compose
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.State
+import androidx.compose.runtime.collectAsState
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.StateFlow
+
+/** StateFlow.collectAsState() */
+fun collectAsState(flow: StateFlow<*>, composer: Composer): State<Any?> {
+    var state: State<Any?>? = null
+    val content: @Composable () -> Unit = { state = (flow as StateFlow<Any?>).collectAsState() }
+    (content.fn<(Composer, Int) -> Unit>())(composer, 1)
+    return state!!
+}
+
+/** LaunchedEffect(key1, block) */
+fun LaunchedEffect(key: Any?, block: Any, composer: Composer) {
+    val content: @Composable () -> Unit = {
+        LaunchedEffect(key, block.fn<suspend CoroutineScope.() -> Unit>())
+    }
+    (content.fn<(Composer, Int) -> Unit>())(composer, 1)
+}
