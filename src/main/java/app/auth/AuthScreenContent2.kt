@@ -13,14 +13,6 @@ import com.alperalbayrak.fountainpen.R
 import com.callevo.obvivik.data.model.Place
 import app.obvivik.task.y0_2
 import i2.i0
-import l0.a6_2
-import l0.h0_2
-import l0.m3_2
-import l0.r4_2
-import l0.u1_2
-import l0.u3_2
-import l0.w5_2
-import l0.z5_2
 import o2.g0_2
 import p0.*
 import q9.a0_2
@@ -30,6 +22,18 @@ import w.s_2
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.CompositionLocalMap
+import androidx.compose.material3.SnackbarHostState
+import app.compose.CircularProgressIndicator
+import app.compose.OutlinedButton
+import app.compose.HorizontalDivider
+import androidx.compose.material3.Typography
+import androidx.compose.material3.LocalTypography
+import app.compose.Text
+import androidx.compose.material3.ColorScheme
+import androidx.compose.material3.LocalColorScheme
+import app.compose.OutlinedTextField
+import app.compose.TextButton
+import app.compose.Button
 
 /**
  * Composable content shared by the auth form (kind 0) and the place detail list (kind 1).
@@ -60,7 +64,7 @@ class AuthScreenContent2 : da.f_2 {
     val uiState: MutableState<Any?>
 
     /**
-     * Holds an r4_2 for kind 0 and a da.e_2 callback for kind 1.
+     * Holds an SnackbarHostState for kind 0 and a da.e_2 callback for kind 1.
      */
     val extra: Any?
 
@@ -102,7 +106,7 @@ class AuthScreenContent2 : da.f_2 {
                     val centerHorizontally: b1.e_2 = b1.b_2.r
                     val scope = place as ta.c_2
                     val viewModel = model as AuthViewModel
-                    val snackbarHostState = extra as r4_2
+                    val snackbarHostState = extra as SnackbarHostState
                     val passwordVisible = state as MutableState<Any?>
                     val measurePolicy: s_2 = w.q_2.a(w.j_2.c, centerHorizontally, composer, 48)
                     val compoundKeyHash = composer.compoundKeyHash
@@ -136,7 +140,7 @@ class AuthScreenContent2 : da.f_2 {
                     // While a request is loading, a spinner and a spacer are shown above the
                     // buttons.
                     if (isLoading) {
-                        u3_2.a(androidx.compose.foundation.layout.c_2.f(modifierCompanion, 48f), 0L, 0.0f, 0L, 0, composer, 6, 30)
+                        CircularProgressIndicator(androidx.compose.foundation.layout.c_2.f(modifierCompanion, 48f), 0L, 0.0f, 0L, 0, composer, 6, 30)
                         w.c_2.a(androidx.compose.foundation.layout.c_2.b(modifierCompanion, spacingLarge), composer)
                     }
                     composer.endReplaceGroup()
@@ -157,14 +161,14 @@ class AuthScreenContent2 : da.f_2 {
                     composer.endReplaceGroup()
                     val fillWidth: FillElement = androidx.compose.foundation.layout.c_2.a
                     // The provider button is disabled while loading.
-                    u1_2.i(onProviderClick, fillWidth, !(uiStateHolder.value as AuthUiState).isLoading, null, null, null, null, AuthButtonsContent.googleButton.content, composer, 805306416, 504)
+                    OutlinedButton(onProviderClick, fillWidth, !(uiStateHolder.value as AuthUiState).isLoading, null, null, null, null, AuthButtonsContent.googleButton.content, composer, 805306416, 504)
                     w.c_2.a(androidx.compose.foundation.layout.c_2.b(modifierCompanion, spacingLarge), composer)
-                    u1_2.f(null, 0.0f, 0L, composer, 0, 7)
+                    HorizontalDivider(null, 0.0f, 0L, composer, 0, 7)
                     val spacingSmall = 8f
                     w.c_2.a(androidx.compose.foundation.layout.c_2.b(modifierCompanion, spacingSmall), composer)
                     val orSeparator = r1.c_2.M(R.string.auth_or, composer)
-                    val textStyle: i0 = (composer.consume(a6_2.a) as z5_2).l
-                    w5_2.b(orSeparator, null, (composer.consume(l0.j0.a) as h0_2).s, 0L, null, 0L, null, 0L, 0, false, 0, 0, textStyle, composer, 0, 0, 65530)
+                    val textStyle: i0 = (composer.consume(LocalTypography) as Typography).bodySmall
+                    Text(orSeparator, null, (composer.consume(LocalColorScheme) as ColorScheme).onSurfaceVariant.value.toLong(), 0L, null, 0L, null, 0L, 0, false, 0, 0, textStyle, composer, 0, 0, 65530)
                     w.c_2.a(androidx.compose.foundation.layout.c_2.b(modifierCompanion, spacingSmall), composer)
                     val email = (uiStateHolder.value as AuthUiState).email
                     val keyboardOptions = y0_2(6, 6, 115)
@@ -180,7 +184,7 @@ class AuthScreenContent2 : da.f_2 {
                     }
                     val onValueChange = emailInput as da.c_2
                     composer.endReplaceGroup()
-                    m3_2.a(email, onValueChange, fillWidth, emailEnabled, null, AuthScreenSingletons.emailLabel, null, null, null, null, null, keyboardOptions, null, true, 0, 0, null, null, composer, 1573248, 12779520, 8224688)
+                    OutlinedTextField(email, onValueChange, fillWidth, emailEnabled, null, AuthScreenSingletons.emailLabel, null, null, null, null, null, keyboardOptions, null, true, 0, 0, null, null, composer, 1573248, 12779520, 8224688)
                     w.c_2.a(androidx.compose.foundation.layout.c_2.b(modifierCompanion, 12f), composer)
                     val password = (uiStateHolder.value as AuthUiState).password
                     // Masking depends on passwordVisible. ScreenContentLambda kind 2 in the trailing
@@ -208,7 +212,7 @@ class AuthScreenContent2 : da.f_2 {
                     }
                     val onValueChange2 = passwordInput as da.c_2
                     composer.endReplaceGroup()
-                    m3_2.a(password, onValueChange2, fillWidth, passwordEnabled, null, AuthScreenSingletons.passwordLabel, null, null, x0.f_2.b(820319168, ScreenContentLambda(passwordVisible, 2), composer), null, visualTransformation, keyboardOptions2, keyboardActions, true, 0, 0, null, null, composer, 806879616, 12779520, 8142256)
+                    OutlinedTextField(password, onValueChange2, fillWidth, passwordEnabled, null, AuthScreenSingletons.passwordLabel, null, null, x0.f_2.b(820319168, ScreenContentLambda(passwordVisible, 2), composer), null, visualTransformation, keyboardOptions2, keyboardActions, true, 0, 0, null, null, composer, 806879616, 12779520, 8142256)
                     w.c_2.a(androidx.compose.foundation.layout.c_2.b(modifierCompanion, spacingSmall), composer)
                     // The group opens before the if so it closes on both paths. The reset link
                     // disappears once resetEmailSent is true.
@@ -224,7 +228,7 @@ class AuthScreenContent2 : da.f_2 {
                         val onClick = resetAction as da.a_2
                         composer.endReplaceGroup()
                         val end: b1.e_2 = b1.b_2.s
-                        u1_2.k(onClick, HorizontalAlignElement(end), false, null, null, null, AuthButtonsContent.forgotPasswordButton.content, composer, 805306368, 508)
+                        TextButton(onClick, HorizontalAlignElement(end), false, null, null, null, AuthButtonsContent.forgotPasswordButton.content, composer, 805306368, 508)
                     }
                     composer.endReplaceGroup()
                     w.c_2.a(androidx.compose.foundation.layout.c_2.b(modifierCompanion, spacingMedium), composer)
@@ -242,7 +246,7 @@ class AuthScreenContent2 : da.f_2 {
                     val canSubmit = !la.j_2.z0((uiStateHolder.value as AuthUiState).email) &&
                         !la.j_2.z0((uiStateHolder.value as AuthUiState).password) &&
                         !(uiStateHolder.value as AuthUiState).isLoading
-                    u1_2.b(onClick2, fillWidth, canSubmit, null, null, null, null, null, AuthScreenContent(uiStateHolder, 1).content, composer, 805306416, 504)
+                    Button(onClick2, fillWidth, canSubmit, null, null, null, null, null, AuthScreenContent(uiStateHolder, 1).content, composer, 805306416, 504)
                     w.c_2.a(androidx.compose.foundation.layout.c_2.b(modifierCompanion, spacingMedium), composer)
                     composer.startReplaceGroup(-655919687)
                     val switchChanged = composer.changedInstance(viewModel)
@@ -253,7 +257,7 @@ class AuthScreenContent2 : da.f_2 {
                     }
                     val onClick3 = switchAction as da.a_2
                     composer.endReplaceGroup()
-                    u1_2.k(onClick3, null, false, null, null, null, AuthScreenContent(uiStateHolder, 0).content, composer, 805306368, 510)
+                    TextButton(onClick3, null, false, null, null, null, AuthScreenContent(uiStateHolder, 0).content, composer, 805306368, 510)
                     // endNode() ends the column node begun at startReusableNode(), after all of its children.
                     composer.endNode()
                 }
@@ -300,7 +304,7 @@ class AuthScreenContent2 : da.f_2 {
      * Parameter order differs from field order: state comes last here, while it is the fourth
      * parameter in the kind 1 constructor.
      */
-    constructor(place: ta.c_2, context: Context, model: AuthViewModel, uiState: MutableState<Any?>, extra: r4_2, state: MutableState<Any?>) {
+    constructor(place: ta.c_2, context: Context, model: AuthViewModel, uiState: MutableState<Any?>, extra: SnackbarHostState, state: MutableState<Any?>) {
         kind = 0
         this.place = place
         this.context = context

@@ -11,12 +11,11 @@ import app.settings.SettingsIcons;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
-import l0.s_2;
-import l0.u1_2;
 
 import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
+import app.compose.Material3;
 
 // Top bar and icon button content for several screens; index selects which one is rendered.
 public final class ButtonContentLambda implements Function2 {
@@ -46,7 +45,7 @@ public final class ButtonContentLambda implements Function2 {
                 // Rendered unless the low two bits of intValue equal 2 and composer.getSkipping() is true,
                 // for example 2 & 3 = 2. Every case below uses the same check.
                 if ((intValue & 3) != 2 || !composer.getSkipping()) {
-                    u1_2.g(this.onClick, null, false, null, AuthScreenSingletons.navigationIcon, composer, 196608, 30);
+                    Material3.IconButton(this.onClick, null, false, null, AuthScreenSingletons.navigationIcon, composer, 196608, 30);
                     break;
                 } else {
                     composer.skipToGroupEnd();
@@ -54,7 +53,7 @@ public final class ButtonContentLambda implements Function2 {
                 }
             case 1:
                 if ((intValue & 3) != 2 || !composer.getSkipping()) {
-                    u1_2.g(this.onClick, null, false, null, ComposableGroupOne.ClearIconLambda, composer, 196608, 30);
+                    Material3.IconButton(this.onClick, null, false, null, ComposableGroupOne.ClearIconLambda, composer, 196608, 30);
                     break;
                 } else {
                     composer.skipToGroupEnd();
@@ -62,7 +61,7 @@ public final class ButtonContentLambda implements Function2 {
                 }
             case 2:
                 if ((intValue & 3) != 2 || !composer.getSkipping()) {
-                    u1_2.g(this.onClick, null, false, null, ComposableGroupTwo.PriceLambda, composer, 196608, 30);
+                    Material3.IconButton(this.onClick, null, false, null, ComposableGroupTwo.PriceLambda, composer, 196608, 30);
                     break;
                 } else {
                     composer.skipToGroupEnd();
@@ -72,7 +71,7 @@ public final class ButtonContentLambda implements Function2 {
                 if ((intValue & 3) != 2 || !composer.getSkipping()) {
                     // The nested index must be the button case for the same screen. Pointing it at
                     // another index would show another screen's navigationIcon under this title.
-                    s_2.b(ComposableGroupTwo.RatingLambda, null, x0.f_2.b(-122716455, new ButtonContentLambda(2, this.onClick), composer), null, 0.0f, null, null, composer, 390, 250);
+                    Material3.TopAppBar(ComposableGroupTwo.RatingLambda, null, x0.f_2.b(-122716455, new ButtonContentLambda(2, this.onClick), composer), null, 0.0f, null, null, composer, 390, 250);
                     break;
                 } else {
                     composer.skipToGroupEnd();
@@ -80,7 +79,7 @@ public final class ButtonContentLambda implements Function2 {
                 }
             case 4:
                 if ((intValue & 3) != 2 || !composer.getSkipping()) {
-                    u1_2.g(this.onClick, null, false, null, ComposableGroupThree.LoadingLambda, composer, 196608, 30);
+                    Material3.IconButton(this.onClick, null, false, null, ComposableGroupThree.LoadingLambda, composer, 196608, 30);
                     break;
                 } else {
                     composer.skipToGroupEnd();
@@ -88,7 +87,7 @@ public final class ButtonContentLambda implements Function2 {
                 }
             case 5:
                 if ((intValue & 3) != 2 || !composer.getSkipping()) {
-                    s_2.b(ComposableGroupThree.ErrorLambda, null, x0.f_2.b(445915931, new ButtonContentLambda(4, this.onClick), composer), null, 0.0f, null, null, composer, 390, 250);
+                    Material3.TopAppBar(ComposableGroupThree.ErrorLambda, null, x0.f_2.b(445915931, new ButtonContentLambda(4, this.onClick), composer), null, 0.0f, null, null, composer, 390, 250);
                     break;
                 } else {
                     composer.skipToGroupEnd();
@@ -96,7 +95,7 @@ public final class ButtonContentLambda implements Function2 {
                 }
             case 6:
                 if ((intValue & 3) != 2 || !composer.getSkipping()) {
-                    u1_2.g(this.onClick, null, false, null, PlaceDetailScreenSingletons.navigationIcon, composer, 196608, 30);
+                    Material3.IconButton(this.onClick, null, false, null, PlaceDetailScreenSingletons.navigationIcon, composer, 196608, 30);
                     break;
                 } else {
                     composer.skipToGroupEnd();
@@ -104,7 +103,7 @@ public final class ButtonContentLambda implements Function2 {
                 }
             case 7:
                 if ((intValue & 3) != 2 || !composer.getSkipping()) {
-                    u1_2.g(this.onClick, null, false, null, ReviewCreateScreenSingletons.navigationIcon, composer, 196608, 30);
+                    Material3.IconButton(this.onClick, null, false, null, ReviewCreateScreenSingletons.navigationIcon, composer, 196608, 30);
                     break;
                 } else {
                     composer.skipToGroupEnd();
@@ -112,7 +111,7 @@ public final class ButtonContentLambda implements Function2 {
                 }
             case 8:
                 if ((intValue & 3) != 2 || !composer.getSkipping()) {
-                    s_2.b(ReviewCreateScreenSingletons.title, null, x0.f_2.b(1386883035, new ButtonContentLambda(7, this.onClick), composer), null, 0.0f, null, null, composer, 390, 250);
+                    Material3.TopAppBar(ReviewCreateScreenSingletons.title, null, x0.f_2.b(1386883035, new ButtonContentLambda(7, this.onClick), composer), null, 0.0f, null, null, composer, 390, 250);
                     break;
                 } else {
                     composer.skipToGroupEnd();
@@ -120,7 +119,7 @@ public final class ButtonContentLambda implements Function2 {
                 }
             case 9:
                 if ((intValue & 3) != 2 || !composer.getSkipping()) {
-                    u1_2.g(this.onClick, null, false, null, ReviewEditScreenSingletons.navigationIcon, composer, 196608, 30);
+                    Material3.IconButton(this.onClick, null, false, null, ReviewEditScreenSingletons.navigationIcon, composer, 196608, 30);
                     break;
                 } else {
                     composer.skipToGroupEnd();
@@ -128,7 +127,7 @@ public final class ButtonContentLambda implements Function2 {
                 }
             case 10:
                 if ((intValue & 3) != 2 || !composer.getSkipping()) {
-                    s_2.b(ReviewEditScreenSingletons.title, null, x0.f_2.b(-1552791731, new ButtonContentLambda(9, this.onClick), composer), null, 0.0f, null, null, composer, 390, 250);
+                    Material3.TopAppBar(ReviewEditScreenSingletons.title, null, x0.f_2.b(-1552791731, new ButtonContentLambda(9, this.onClick), composer), null, 0.0f, null, null, composer, 390, 250);
                     break;
                 } else {
                     composer.skipToGroupEnd();
@@ -136,7 +135,7 @@ public final class ButtonContentLambda implements Function2 {
                 }
             case 11:
                 if ((intValue & 3) != 2 || !composer.getSkipping()) {
-                    u1_2.g(this.onClick, null, false, null, SettingsIcons.navigationIconLambda, composer, 196608, 30);
+                    Material3.IconButton(this.onClick, null, false, null, SettingsIcons.navigationIconLambda, composer, 196608, 30);
                     break;
                 } else {
                     composer.skipToGroupEnd();
@@ -145,7 +144,7 @@ public final class ButtonContentLambda implements Function2 {
             // Every index outside 0 to 11, negative ones included, renders the settings bar.
             default:
                 if ((intValue & 3) != 2 || !composer.getSkipping()) {
-                    s_2.b(SettingsIcons.titleLambda, null, x0.f_2.b(1362565709, new ButtonContentLambda(11, this.onClick), composer), null, 0.0f, null, null, composer, 390, 250);
+                    Material3.TopAppBar(SettingsIcons.titleLambda, null, x0.f_2.b(1362565709, new ButtonContentLambda(11, this.onClick), composer), null, 0.0f, null, null, composer, 390, 250);
                     break;
                 } else {
                     composer.skipToGroupEnd();

@@ -8,14 +8,13 @@ import app.ui.ActionLambda;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
-import l0.s_2;
-import l0.u1_2;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.internal.ComposableLambda;
 
 import kotlin.Unit;
+import app.compose.Material3;
 
 // Composable content that needs both a callback and a state holder; index selects the content.
 public final class PageLambda implements Function2 {
@@ -49,7 +48,7 @@ public final class PageLambda implements Function2 {
                     // listState must hold one when this case renders.
                     ComposableLambda titleContent = x0.f_2.b(-1423509301, new ScreenContentLambda(listState, 0), (Composer) obj);
                     Function0 clickAction = this.lambda;
-                    s_2.b(titleContent, null, x0.f_2.b(-924952499, new ButtonContentLambda(0, clickAction), (Composer) obj), null, 0.0f, null, null, (Composer) obj, 390, 250);
+                    Material3.TopAppBar(titleContent, null, x0.f_2.b(-924952499, new ButtonContentLambda(0, clickAction), (Composer) obj), null, 0.0f, null, null, (Composer) obj, 390, 250);
                 } else {
                     ((Composer) obj).skipToGroupEnd();
                 }
@@ -68,7 +67,7 @@ public final class PageLambda implements Function2 {
                     }
                     Function0 onClick = (Function0) remembered;
                     ((Composer) obj).endReplaceGroup();
-                    u1_2.k(onClick, null, false, null, null, null, PlaceDetailScreenSingletons.confirmLabel, (Composer) obj, 805306368, 510);
+                    Material3.TextButton(onClick, null, false, null, null, null, PlaceDetailScreenSingletons.confirmLabel, (Composer) obj, 805306368, 510);
                 } else {
                     ((Composer) obj).skipToGroupEnd();
                 }
@@ -78,7 +77,7 @@ public final class PageLambda implements Function2 {
             default:
                 if ((intValue & 3) != 2 || !((Composer) obj).getSkipping()) {
                     MutableState listState2 = this.state;
-                    s_2.b(ProfileScreenSingletons.title, null, null, x0.f_2.b(-2133839607, new PlaceContentLambda(3, this.lambda, listState2), (Composer) obj), 0.0f, null, null, (Composer) obj, 3078, 246);
+                    Material3.TopAppBar(ProfileScreenSingletons.title, null, null, x0.f_2.b(-2133839607, new PlaceContentLambda(3, this.lambda, listState2), (Composer) obj), 0.0f, null, null, (Composer) obj, 3078, 246);
                 } else {
                     ((Composer) obj).skipToGroupEnd();
                 }

@@ -17,9 +17,6 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
-import l0.q1_2;
-import l0.u1_2;
-import l0.w5_2;
 
 import androidx.compose.material.icons.Icons;
 import androidx.compose.material.icons.filled.LabelKt;
@@ -29,6 +26,7 @@ import androidx.compose.material.icons.filled.VisibilityOffKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.ui.graphics.vector.ImageVector;
+import app.compose.Material3;
 
 // Composable content driven by a single state holder; index selects the screen part to render.
 public final class ScreenContentLambda implements Function2 {
@@ -80,7 +78,7 @@ public final class ScreenContentLambda implements Function2 {
                         str = r1.c_2.M(R.string.auth_sign_in, composer);
                         composer.endReplaceGroup();
                     }
-                    w5_2.b(str, null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 131070);
+                    Material3.Text(str, null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 131070);
                     break;
                 } else {
                     composer.skipToGroupEnd();
@@ -96,7 +94,7 @@ public final class ScreenContentLambda implements Function2 {
                     } else {
                         imageVector = VisibilityKt.getVisibility(Icons.Filled.INSTANCE);
                     }
-                    q1_2.b(imageVector, null, null, 0L, composer, 48, 12);
+                    Material3.Icon(imageVector, null, null, 0L, composer, 48, 12);
                     break;
                 } else {
                     composer.skipToGroupEnd();
@@ -117,7 +115,7 @@ public final class ScreenContentLambda implements Function2 {
                     composer.endReplaceGroup();
                     // The button content is a case-1 instance on the same state holder as the
                     // action, so the icon shown follows the value that action receives.
-                    u1_2.g(onClick, null, false, null, x0.f_2.b(1406257347, new ScreenContentLambda(state, 1), composer), composer, 196614, 30);
+                    Material3.IconButton(onClick, null, false, null, x0.f_2.b(1406257347, new ScreenContentLambda(state, 1), composer), composer, 196614, 30);
                     break;
                 } else {
                     composer.skipToGroupEnd();
@@ -133,7 +131,7 @@ public final class ScreenContentLambda implements Function2 {
                     } else {
                         imageVector2 = LabelKt.getLabel(Icons.Filled.INSTANCE);
                     }
-                    q1_2.b(imageVector2, null, null, 0L, composer, 48, 12);
+                    Material3.Icon(imageVector2, null, null, 0L, composer, 48, 12);
                     break;
                 } else {
                     composer.skipToGroupEnd();
@@ -144,7 +142,7 @@ public final class ScreenContentLambda implements Function2 {
                     // Shows the current length against a fixed limit, for example a 12-character
                     // title gives "12/80". length() counts UTF-16 units, so a character outside
                     // the Basic Multilingual Plane adds 2.
-                    w5_2.b(((PlaceCreateUiState) state.getValue()).getTitle().length() + "/80", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 131070);
+                    Material3.Text(((PlaceCreateUiState) state.getValue()).getTitle().length() + "/80", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 131070);
                     break;
                 } else {
                     composer.skipToGroupEnd();
@@ -154,7 +152,7 @@ public final class ScreenContentLambda implements Function2 {
                 if ((intValue & 3) != 2 || !composer.getSkipping()) {
                     // Same counter against 200 for the subtitle, for example an empty subtitle
                     // gives "0/200".
-                    w5_2.b(((PlaceCreateUiState) state.getValue()).getSubtitle().length() + "/200", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 131070);
+                    Material3.Text(((PlaceCreateUiState) state.getValue()).getSubtitle().length() + "/200", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 131070);
                     break;
                 } else {
                     composer.skipToGroupEnd();
@@ -164,7 +162,7 @@ public final class ScreenContentLambda implements Function2 {
                 if ((intValue & 3) != 2 || !composer.getSkipping()) {
                     // The edit state counts its title against the same 80 as the create state in
                     // case 4.
-                    w5_2.b(((PlaceEditUiState) state.getValue()).getTitle().length() + "/80", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 131070);
+                    Material3.Text(((PlaceEditUiState) state.getValue()).getTitle().length() + "/80", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 131070);
                     break;
                 } else {
                     composer.skipToGroupEnd();
@@ -174,7 +172,7 @@ public final class ScreenContentLambda implements Function2 {
                 if ((intValue & 3) != 2 || !composer.getSkipping()) {
                     // The edit state counts description here, where the create state in case 5
                     // counts subtitle.
-                    w5_2.b(((PlaceEditUiState) state.getValue()).getDescription().length() + "/200", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 131070);
+                    Material3.Text(((PlaceEditUiState) state.getValue()).getDescription().length() + "/200", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 131070);
                     break;
                 } else {
                     composer.skipToGroupEnd();
@@ -189,7 +187,7 @@ public final class ScreenContentLambda implements Function2 {
                     if (str2 == null) {
                         str2 = "";
                     }
-                    w5_2.b(str2, null, 0L, 0L, null, 0L, null, 0L, 2, false, 1, 0, null, composer, 0, 3120, 120830);
+                    Material3.Text(str2, null, 0L, 0L, null, 0L, null, 0L, 2, false, 1, 0, null, composer, 0, 3120, 120830);
                     break;
                 } else {
                     composer.skipToGroupEnd();
@@ -207,7 +205,7 @@ public final class ScreenContentLambda implements Function2 {
                     }
                     Function0 onClick = (Function0) remembered;
                     composer.endReplaceGroup();
-                    u1_2.k(onClick, null, false, null, null, null, PlaceDetailScreenSingletons.dismissLabel, composer, 805306374, 510);
+                    Material3.TextButton(onClick, null, false, null, null, null, PlaceDetailScreenSingletons.dismissLabel, composer, 805306374, 510);
                     break;
                 } else {
                     composer.skipToGroupEnd();
@@ -225,7 +223,7 @@ public final class ScreenContentLambda implements Function2 {
                     }
                     Function0 onClick = (Function0) remembered;
                     composer.endReplaceGroup();
-                    u1_2.k(onClick, null, false, null, null, null, ProfileScreenSingletons.dismissLabel, composer, 805306374, 510);
+                    Material3.TextButton(onClick, null, false, null, null, null, ProfileScreenSingletons.dismissLabel, composer, 805306374, 510);
                     break;
                 } else {
                     composer.skipToGroupEnd();
@@ -233,7 +231,7 @@ public final class ScreenContentLambda implements Function2 {
                 }
             case 11:
                 if ((intValue & 3) != 2 || !composer.getSkipping()) {
-                    w5_2.b(((ReviewCreateUiState) state.getValue()).getText().length() + "/500", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 131070);
+                    Material3.Text(((ReviewCreateUiState) state.getValue()).getText().length() + "/500", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 131070);
                     break;
                 } else {
                     composer.skipToGroupEnd();
@@ -241,7 +239,7 @@ public final class ScreenContentLambda implements Function2 {
                 }
             case 12:
                 if ((intValue & 3) != 2 || !composer.getSkipping()) {
-                    w5_2.b(((ReviewEditUiState) state.getValue()).getText().length() + "/500", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 131070);
+                    Material3.Text(((ReviewEditUiState) state.getValue()).getText().length() + "/500", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 131070);
                     break;
                 } else {
                     composer.skipToGroupEnd();
@@ -257,7 +255,7 @@ public final class ScreenContentLambda implements Function2 {
                     }
                     Function0 onClick = (Function0) remembered;
                     composer.endReplaceGroup();
-                    u1_2.k(onClick, null, false, null, null, null, SettingsIcons.deleteDismissLambda, composer, 805306374, 510);
+                    Material3.TextButton(onClick, null, false, null, null, null, SettingsIcons.deleteDismissLambda, composer, 805306374, 510);
                     break;
                 } else {
                     composer.skipToGroupEnd();
@@ -275,7 +273,7 @@ public final class ScreenContentLambda implements Function2 {
                     }
                     Function0 onClick = (Function0) remembered;
                     composer.endReplaceGroup();
-                    u1_2.k(onClick, null, false, null, null, null, SettingsIcons.logoutDismissLambda, composer, 805306374, 510);
+                    Material3.TextButton(onClick, null, false, null, null, null, SettingsIcons.logoutDismissLambda, composer, 805306374, 510);
                     break;
                 } else {
                     composer.skipToGroupEnd();

@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 @file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
 
 package app.place
@@ -5,19 +6,19 @@ package app.place
 import com.alperalbayrak.fountainpen.R
 import components.PlaceComponents
 import i2.i0
-import l0.a6_2
-import l0.f4_2
-import l0.g4_2
-import l0.h0_2
-import l0.j0
-import l0.u3_2
-import l0.w5_2
-import l0.z5_2
 import androidx.compose.runtime.CompositionLocal
 import q9.a0_2
 import stubs.maps.Cluster
 import p0.*
 import androidx.compose.runtime.Composer
+import androidx.compose.material3.LocalColorScheme
+import app.compose.LinearProgressIndicator
+import androidx.compose.material3.ColorScheme
+import androidx.compose.material3.Typography
+import androidx.compose.material3.LocalTypography
+import androidx.compose.material3.Shapes
+import androidx.compose.material3.LocalShapes
+import app.compose.Text
 
 // Composable content for the map: cluster, single marker, loading indicator and zoom hint
 class MapLambda(@JvmField val kind: Int) : da.f_2 {
@@ -47,9 +48,9 @@ class MapLambda(@JvmField val kind: Int) : da.f_2 {
                 val visibilityScope = o as p.s_2
                 val composer = o1 as Composer
                 (o2 as Number).toInt()
-                // The indicator takes its color from field a of the j0.a color scheme.
-                u3_2.b(
-                    androidx.compose.foundation.layout.c_2.a, (composer.consume(j0.a) as h0_2).a, 0L, 0, 0.0f,
+                // The indicator takes its color from field a of the LocalColorScheme color scheme.
+                LinearProgressIndicator(
+                    androidx.compose.foundation.layout.c_2.a, (composer.consume(LocalColorScheme) as ColorScheme).primary.value.toLong(), 0L, 0, 0.0f,
                     composer, 6
                 )
                 return a0_2.a
@@ -59,14 +60,14 @@ class MapLambda(@JvmField val kind: Int) : da.f_2 {
                 val composer = o1 as Composer
                 (o2 as Number).toInt()
                 val label = r1.c_2.M(R.string.map_zoom_in, composer)
-                val style: i0 = (composer.consume(a6_2.a) as z5_2).k
-                val colorSchemeLocal: CompositionLocal<*> = j0.a
-                val textColor = (composer.consume(colorSchemeLocal) as h0_2).q
-                val backgroundColor = (composer.consume(colorSchemeLocal) as h0_2).r
-                val shape: c0.d_2 = (composer.consume(g4_2.a) as f4_2).c
+                val style: i0 = (composer.consume(LocalTypography) as Typography).bodyMedium
+                val colorSchemeLocal: CompositionLocal<*> = LocalColorScheme
+                val textColor = (composer.consume(colorSchemeLocal) as ColorScheme).onSurface.value.toLong()
+                val backgroundColor = (composer.consume(colorSchemeLocal) as ColorScheme).surfaceVariant.value.toLong()
+                val shape: c0.d_2 = (composer.consume(LocalShapes) as Shapes).medium
                 // The hint text uses color q on a background of color r and shape c, with padding
-                // of 16f and 8f. The text style is field k of a6_2.a.
-                w5_2.b(
+                // of 16f and 8f. The text style is field k of LocalTypography.
+                Text(
                     label,
                     androidx.compose.foundation.layout.b_2.i(
                         androidx.compose.foundation.a_2.a(b1.l_2.a, backgroundColor, shape),

@@ -11,12 +11,6 @@ import com.callevo.obvivik.data.model.Place
 import com.callevo.obvivik.data.model.Review
 import components.PlaceComponents
 import app.obvivik.task.y0_2
-import l0.a6_2
-import l0.m3_2
-import l0.u1_2
-import l0.w5_2
-import l0.x_2
-import l0.z5_2
 import app.place.PlaceScreenLambdas as PlaceListComposables
 import q9.a0_2
 import app.place2.ReviewFieldUpdate
@@ -37,6 +31,15 @@ import p0.*
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.CompositionLocalMap
+import app.compose.OutlinedTextField
+import app.compose.Button
+import app.compose.IconButton
+import androidx.compose.material3.ButtonDefaults
+import app.compose.TextButton
+import app.compose.textButtonColors
+import app.compose.Text
+import androidx.compose.material3.Typography
+import androidx.compose.material3.LocalTypography
 
 // Composable content: place list, review form, place header, top bar navigation and review card
 class PlaceContentLambda(kind: Int, first: Any?, second: Any?) : da.f_2 {
@@ -140,7 +143,7 @@ class PlaceContentLambda(kind: Int, first: Any?, second: Any?) : da.f_2 {
                     }
                     val onTitleChange = titleRemembered as da.c_2
                     composer.endReplaceGroup()
-                    m3_2.a(
+                    OutlinedTextField(
                         titleText, onTitleChange, fillWidth, false, null, ReviewFormComposables.EmptyLambda, null,
                         null, null, x0.f_2.b(256342535, StateTextContent(formState, 6), composer), null,
                         keyboardOptions, null, true, 0, 0, null, null, composer, 1573248, 12779904, 8220600
@@ -158,7 +161,7 @@ class PlaceContentLambda(kind: Int, first: Any?, second: Any?) : da.f_2 {
                     }
                     val onCommentChange = commentRemembered as da.c_2
                     composer.endReplaceGroup()
-                    m3_2.a(
+                    OutlinedTextField(
                         commentText, onCommentChange, fillWidth, false, null, ReviewFormComposables.RetryLambda,
                         null, null, null, x0.f_2.b(-704204610, StateTextContent(formState, 7), composer), null,
                         null, null, false, 5, 3, null, null, composer, 1573248, 905970048, 7598008
@@ -184,7 +187,7 @@ class PlaceContentLambda(kind: Int, first: Any?, second: Any?) : da.f_2 {
                     }
                     val onSubmit = submitRemembered as da.a_2
                     composer.endReplaceGroup()
-                    u1_2.b(
+                    Button(
                         onSubmit, fillWidth, canSubmit, null, null, null, null, null,
                         ReviewFormComposables.HeaderLambda, composer, 805306416, 504
                     )
@@ -223,7 +226,7 @@ class PlaceContentLambda(kind: Int, first: Any?, second: Any?) : da.f_2 {
                 if ((changed and 0x11) == 16 && composer.skipping) {
                     composer.skipToGroupEnd()
                 } else if (((second as MutableState<Any?>).value as ReviewsUiState).isAuthenticated) {
-                    u1_2.g(first as da.a_2, null, false, null, ReviewsComposables.backIcon, composer, 196608, 30)
+                    IconButton(first as da.a_2, null, false, null, ReviewsComposables.backIcon, composer, 196608, 30)
                 }
                 return unit
             }
@@ -292,9 +295,9 @@ class PlaceContentLambda(kind: Int, first: Any?, second: Any?) : da.f_2 {
                         }
                         val onClick = remembered as da.a_2
                         composer.endReplaceGroup()
-                        val buttonDefaults: k0_2 = x_2.a
-                        u1_2.k(
-                            onClick, null, false, null, x_2.c(ThemeColors.highlight, composer), null,
+                        val buttonDefaults: k0_2 = ButtonDefaults.ContentPadding
+                        TextButton(
+                            onClick, null, false, null, textButtonColors(ThemeColors.highlight, composer), null,
                             ReviewsComposables.actionButtonContent, composer, 805306374, 494
                         )
                     }
@@ -306,9 +309,9 @@ class PlaceContentLambda(kind: Int, first: Any?, second: Any?) : da.f_2 {
                     // The comment, after an 8f spacer, is shown only when z0 returns false for it.
                     if (!la.j_2.z0(review.text)) {
                         w.c_2.a(androidx.compose.foundation.layout.c_2.b(modifier, 8f), composer)
-                        w5_2.b(
+                        Text(
                             review.text, null, 0L, 0L, null, 0L, null, 0L, 2, false, 3, 0,
-                            (composer.consume(a6_2.a) as z5_2).k, composer, 0, 3120, 55294
+                            (composer.consume(LocalTypography) as Typography).bodyMedium, composer, 0, 3120, 55294
                         )
                     }
                     composer.endReplaceGroup()

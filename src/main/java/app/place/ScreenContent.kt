@@ -9,10 +9,6 @@ import app.map.SwitchAction as s1_2
 import com.alperalbayrak.fountainpen.R
 import components.PlaceComponents
 import i2.i0
-import l0.a6_2
-import l0.u1_2
-import l0.w5_2
-import l0.z5_2
 import app.nav2.NavGraphActions as NavGraphSetup
 import app.nav2.Home as StartRoute
 import q9.a0_2
@@ -23,6 +19,11 @@ import w.q0_2
 import p0.*
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.CompositionLocalMap
+import app.compose.IconButton
+import app.compose.TextButton
+import app.compose.Text
+import androidx.compose.material3.Typography
+import androidx.compose.material3.LocalTypography
 
 // Composable content: top bar action, list button, report sheet and the main navigation host
 class ScreenContentLambda(captured: Any?, kind: Int) : da.f_2 {
@@ -63,7 +64,7 @@ class ScreenContentLambda(captured: Any?, kind: Int) : da.f_2 {
                     }
                     val onClick = remembered as da.a_2
                     composer.endReplaceGroup()
-                    u1_2.g(onClick, null, false, null, PlaceScreenLambdas.topBarActionIcon, composer, 196608, 30)
+                    IconButton(onClick, null, false, null, PlaceScreenLambdas.topBarActionIcon, composer, 196608, 30)
                 }
                 return a0_2.a
             }
@@ -84,7 +85,7 @@ class ScreenContentLambda(captured: Any?, kind: Int) : da.f_2 {
                     }
                     val onClick = remembered as da.a_2
                     composer.endReplaceGroup()
-                    u1_2.k(
+                    TextButton(
                         onClick, androidx.compose.foundation.layout.b_2.j(b1.l_2.a, 16f, 0.0f, 2), false, null, null,
                         null, PlaceScreenLambdas.launchButtonContent, composer, 805306416, 508
                     )
@@ -98,7 +99,7 @@ class ScreenContentLambda(captured: Any?, kind: Int) : da.f_2 {
                 if ((changed and 0x11) == 16 && composer.skipping) {
                     composer.skipToGroupEnd()
                 } else {
-                    w5_2.b(
+                    Text(
                         (captured as ReportReason).label, androidx.compose.foundation.layout.c_2.a, 0L, 0L, null, 0L,
                         null, 0L, 0, false, 0, 0, null, composer, 48, 0, 131068
                     )
@@ -139,8 +140,8 @@ class ScreenContentLambda(captured: Any?, kind: Int) : da.f_2 {
                     }
                     p0.e_2.S(z1.i_2.c, materialized, composer)
                     val title = r1.c_2.M(R.string.place_detail_report_title, composer)
-                    val titleStyle: i0 = (composer.consume(a6_2.a) as z5_2).g
-                    w5_2.b(
+                    val titleStyle: i0 = (composer.consume(LocalTypography) as Typography).titleLarge
+                    Text(
                         title, androidx.compose.foundation.layout.b_2.i(modifier, 16f, 8f), 0L, 0L, null, 0L, null,
                         0L, 0, false, 0, 0, titleStyle, composer, 48, 0, 65532
                     )
@@ -160,7 +161,7 @@ class ScreenContentLambda(captured: Any?, kind: Int) : da.f_2 {
                         }
                         val onClick = remembered as da.a_2
                         composer.endReplaceGroup()
-                        u1_2.k(
+                        TextButton(
                             onClick, androidx.compose.foundation.layout.c_2.a, false, null, null, null,
                             x0.f_2.b(-822160723, ScreenContentLambda(reason, 2), composer), composer, 805306416, 508
                         )

@@ -9,17 +9,13 @@ import androidx.compose.material.icons.filled.LayersKt;
 import androidx.compose.material.icons.filled.MyLocationKt;
 import androidx.compose.material.icons.filled.RemoveKt;
 import androidx.compose.material.icons.filled.SearchKt;
-import androidx.compose.material3.ColorScheme;
 import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import l0.j0;
-import l0.q1_2;
-import l0.w5_2;
 
-import p0.MembersKt;
+import app.compose.Material3;
 
 /**
  * Composable lambdas of the place screens, selected by index.
@@ -63,7 +59,7 @@ public final class IconComposables implements Function2 {
 			if ((((Number) object_2).intValue() & 3) == 2 && composer.getSkipping()) {
 				composer.skipToGroupEnd();
 			} else {
-				w5_2.b(
+				Material3.Text(
 						r1.c_2.M(R.string.location_picker_search, composer), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 131070);
 			}
 			return Unit.INSTANCE;
@@ -73,9 +69,9 @@ public final class IconComposables implements Function2 {
 			if ((((Number) object_2).intValue() & 3) == 2 && composer_2.getSkipping()) {
 				composer_2.skipToGroupEnd();
 			} else {
-				// Cases 1 and 2 tint with a color read from the composer through j0.a; the other
+				// Cases 1 and 2 tint with a color of MaterialTheme.colorScheme; the other
 				// icons pass 0L.
-				q1_2.b(CloseKt.getClose(Icons.Filled.INSTANCE), null, null, MembersKt.getQ((ColorScheme) composer_2.consume(j0.a)), composer_2, 48, 4);
+				Material3.Icon(CloseKt.getClose(Icons.Filled.INSTANCE), null, null, Material3.onSurface(composer_2), composer_2, 48, 4);
 			}
 			return Unit.INSTANCE;
 			
@@ -84,7 +80,7 @@ public final class IconComposables implements Function2 {
 			if ((((Number) object_2).intValue() & 3) == 2 && composer_3.getSkipping()) {
 				composer_3.skipToGroupEnd();
 			} else {
-				q1_2.b(SearchKt.getSearch(Icons.Filled.INSTANCE), null, null, MembersKt.getS((ColorScheme) composer_3.consume(j0.a)), composer_3, 48, 4);
+				Material3.Icon(SearchKt.getSearch(Icons.Filled.INSTANCE), null, null, Material3.onSurfaceVariant(composer_3), composer_3, 48, 4);
 			}
 			return Unit.INSTANCE;
 			
@@ -93,7 +89,7 @@ public final class IconComposables implements Function2 {
 			if ((((Number) object_2).intValue() & 3) == 2 && composer_4.getSkipping()) {
 				composer_4.skipToGroupEnd();
 			} else {
-				q1_2.b(MyLocationKt.getMyLocation(Icons.Filled.INSTANCE), null, null, 0L, composer_4, 48, 12);
+				Material3.Icon(MyLocationKt.getMyLocation(Icons.Filled.INSTANCE), null, null, 0L, composer_4, 48, 12);
 			}
 			return Unit.INSTANCE;
 			
@@ -102,7 +98,7 @@ public final class IconComposables implements Function2 {
 			if ((((Number) object_2).intValue() & 3) == 2 && composer_5.getSkipping()) {
 				composer_5.skipToGroupEnd();
 			} else {
-				q1_2.b(LayersKt.getLayers(Icons.Filled.INSTANCE), null, null, 0L, composer_5, 48, 12);
+				Material3.Icon(LayersKt.getLayers(Icons.Filled.INSTANCE), null, null, 0L, composer_5, 48, 12);
 			}
 			return Unit.INSTANCE;
 			
@@ -111,7 +107,7 @@ public final class IconComposables implements Function2 {
 			if ((((Number) object_2).intValue() & 3) == 2 && composer_6.getSkipping()) {
 				composer_6.skipToGroupEnd();
 			} else {
-				q1_2.b(f8.d_2.y(), null, null, 0L, composer_6, 48, 12);
+				Material3.Icon(f8.d_2.y(), null, null, 0L, composer_6, 48, 12);
 			}
 			return Unit.INSTANCE;
 			
@@ -120,7 +116,7 @@ public final class IconComposables implements Function2 {
 			if ((((Number) object_2).intValue() & 3) == 2 && composer_7.getSkipping()) {
 				composer_7.skipToGroupEnd();
 			} else {
-				q1_2.b(RemoveKt.getRemove(Icons.Filled.INSTANCE), null, null, 0L, composer_7, 48, 12);
+				Material3.Icon(RemoveKt.getRemove(Icons.Filled.INSTANCE), null, null, 0L, composer_7, 48, 12);
 			}
 			return Unit.INSTANCE;
 			
@@ -129,7 +125,7 @@ public final class IconComposables implements Function2 {
 			if ((((Number) object_2).intValue() & 3) == 2 && composer_8.getSkipping()) {
 				composer_8.skipToGroupEnd();
 			} else {
-				q1_2.b(CheckKt.getCheck(Icons.Filled.INSTANCE), null, null, 0L, composer_8, 48, 12);
+				Material3.Icon(CheckKt.getCheck(Icons.Filled.INSTANCE), null, null, 0L, composer_8, 48, 12);
 			}
 			return Unit.INSTANCE;
 			
@@ -138,7 +134,7 @@ public final class IconComposables implements Function2 {
 			if ((((Number) object_2).intValue() & 3) == 2 && composer_9.getSkipping()) {
 				composer_9.skipToGroupEnd();
 			} else {
-				w5_2.b(r1.c_2.M(R.string.place_create_title, composer_9), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer_9, 0, 0, 131070);
+				Material3.Text(r1.c_2.M(R.string.place_create_title, composer_9), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer_9, 0, 0, 131070);
 			}
 			return Unit.INSTANCE;
 			
@@ -147,7 +143,7 @@ public final class IconComposables implements Function2 {
 			if ((((Number) object_2).intValue() & 3) == 2 && composer_10.getSkipping()) {
 				composer_10.skipToGroupEnd();
 			} else {
-				q1_2.b(CloseKt.getClose(Icons.Filled.INSTANCE), null, null, 0L, composer_10, 48, 12);
+				Material3.Icon(CloseKt.getClose(Icons.Filled.INSTANCE), null, null, 0L, composer_10, 48, 12);
 			}
 			return Unit.INSTANCE;
 			
@@ -156,7 +152,7 @@ public final class IconComposables implements Function2 {
 			if ((((Number) object_2).intValue() & 3) == 2 && composer_11.getSkipping()) {
 				composer_11.skipToGroupEnd();
 			} else {
-				w5_2.b(r1.c_2.M(R.string.place_create_name_hint, composer_11), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer_11, 0, 0, 131070);
+				Material3.Text(r1.c_2.M(R.string.place_create_name_hint, composer_11), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer_11, 0, 0, 131070);
 			}
 			return Unit.INSTANCE;
 			
@@ -165,7 +161,7 @@ public final class IconComposables implements Function2 {
 			if ((((Number) object_2).intValue() & 3) == 2 && composer_12.getSkipping()) {
 				composer_12.skipToGroupEnd();
 			} else {
-				w5_2.b(r1.c_2.M(R.string.place_create_description_hint, composer_12), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer_12, 0, 0, 131070);
+				Material3.Text(r1.c_2.M(R.string.place_create_description_hint, composer_12), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer_12, 0, 0, 131070);
 			}
 			return Unit.INSTANCE;
 			
@@ -174,7 +170,7 @@ public final class IconComposables implements Function2 {
 			if ((((Number) object_2).intValue() & 3) == 2 && composer_13.getSkipping()) {
 				composer_13.skipToGroupEnd();
 			} else {
-				w5_2.b(r1.c_2.M(R.string.place_detail_edit, composer_13), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer_13, 0, 0, 131070);
+				Material3.Text(r1.c_2.M(R.string.place_detail_edit, composer_13), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer_13, 0, 0, 131070);
 			}
 			return Unit.INSTANCE;
 			
@@ -183,7 +179,7 @@ public final class IconComposables implements Function2 {
 			if ((((Number) object_2).intValue() & 3) == 2 && composer_14.getSkipping()) {
 				composer_14.skipToGroupEnd();
 			} else {
-				q1_2.b(CloseKt.getClose(Icons.Filled.INSTANCE), null, null, 0L, composer_14, 48, 12);
+				Material3.Icon(CloseKt.getClose(Icons.Filled.INSTANCE), null, null, 0L, composer_14, 48, 12);
 			}
 			return Unit.INSTANCE;
 			
@@ -192,7 +188,7 @@ public final class IconComposables implements Function2 {
 			if ((((Number) object_2).intValue() & 3) == 2 && composer_15.getSkipping()) {
 				composer_15.skipToGroupEnd();
 			} else {
-				w5_2.b(r1.c_2.M(R.string.place_create_name_hint, composer_15), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer_15, 0, 0, 131070);
+				Material3.Text(r1.c_2.M(R.string.place_create_name_hint, composer_15), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer_15, 0, 0, 131070);
 			}
 			return Unit.INSTANCE;
 			
@@ -204,7 +200,7 @@ public final class IconComposables implements Function2 {
 		if ((((Number) object_2).intValue() & 3) == 2 && composer_16.getSkipping()) {
 			composer_16.skipToGroupEnd();
 		} else {
-			w5_2.b(r1.c_2.M(R.string.place_create_description_hint, composer_16), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer_16, 0, 0, 131070);
+			Material3.Text(r1.c_2.M(R.string.place_create_description_hint, composer_16), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer_16, 0, 0, 131070);
 		}
 		return Unit.INSTANCE;
 	}

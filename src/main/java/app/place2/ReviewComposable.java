@@ -21,9 +21,8 @@ import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import app.compose.Material3;
 
-import l0.j5_2;
-import l0.u1_2;
 
 
 /**
@@ -80,7 +79,7 @@ public final class ReviewComposable implements Function2 {
 						}
 						Function0 clickAction_1 = (Function0) object_3;
 						composer_1.endReplaceGroup();
-						u1_2.g(clickAction_1, null, false, null, ComposableGroupOne.LayersLambda, composer_1, 196614, 30);
+						Material3.IconButton(clickAction_1, null, false, null, ComposableGroupOne.LayersLambda, composer_1, 196614, 30);
 					}
 				}
 				return Unit.INSTANCE;
@@ -113,7 +112,7 @@ public final class ReviewComposable implements Function2 {
 						Function0 clickAction_2 = (Function0) remembered;
 						composer_2.endReplaceGroup();
 						TabLabel label = new TabLabel(title, 4);
-						j5_2.b(selected, clickAction_2, null, false, x0.f_2.b(-1206077011, label, composer_2), 0L, 0L, composer_2, 24576);
+						Material3.Tab(selected, clickAction_2, null, false, x0.f_2.b(-1206077011, label, composer_2), 0L, 0L, composer_2, 24576);
 						index = nextIndex;
 					}
 				} else {
@@ -139,7 +138,7 @@ public final class ReviewComposable implements Function2 {
 				}
 				Function0 clickAction_3 = (Function0) obj;
 				composer_3.endReplaceGroup();
-				u1_2.k(clickAction_3, null, false, null, null, null, ProfileComposables.ReviewContent, composer_3, 805306368, 510);
+				Material3.TextButton(clickAction_3, null, false, null, null, null, ProfileComposables.ReviewContent, composer_3, 805306368, 510);
 			} else {
 				composer_3.skipToGroupEnd();
 			}

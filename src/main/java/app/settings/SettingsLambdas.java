@@ -7,10 +7,10 @@ import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 
 import kotlin.jvm.functions.Function3;
+import app.compose.Material3;
+import androidx.compose.ui.res.StringResources_androidKt;
 
-import material.Text;
 
-import resources.StringResources;
 
 /**
  * The labels of the sign-out and delete-account dialogs' buttons (SettingsIcons wraps them), one
@@ -33,7 +33,7 @@ public final class SettingsLambdas implements Function3 {
         // The button's row scope is not read, so only the skip rule of the changed flags counts.
         if ((((Number) obj2).intValue() & 17) != 16 || !composer.getSkipping()) {
             int label = this.kind == 0 ? R.string.settings_logout : this.kind == 2 ? R.string.settings_delete_account : R.string.common_cancel;
-            Text.show(StringResources.stringResource(label, composer), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 131070);
+            Material3.Text(StringResources_androidKt.stringResource(label, composer, 0), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 131070);
         } else {
             composer.skipToGroupEnd();
         }

@@ -7,13 +7,13 @@ import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 
 import kotlin.jvm.functions.Function2;
+import app.compose.Material3;
+import androidx.compose.ui.res.StringResources_androidKt;
+import androidx.compose.material.icons.Icons;
+import androidx.compose.material.icons.automirrored.filled.ArrowBackKt;
 
-import icons.AppIcons;
 
-import material.Icon;
-import material.Text;
 
-import resources.StringResources;
 
 /**
  * One class serves six composable bodies, chosen by kind. Each kind exists once as a shared static
@@ -46,7 +46,7 @@ public final class SettingsScreenContent implements Function2 {
                 // nothing needs redrawing and the group is skipped. Otherwise the settings title
                 // text is emitted.
                 if ((intValue & 3) != 2 || !composer.getSkipping()) {
-                    Text.show(StringResources.stringResource(R.string.settings_title, composer), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 131070);
+                    Material3.Text(StringResources_androidKt.stringResource(R.string.settings_title, composer, 0), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 131070);
                 } else {
                     composer.skipToGroupEnd();
                 }
@@ -57,7 +57,7 @@ public final class SettingsScreenContent implements Function2 {
                 // Uses the same skip rule as kind 0. The body renders the delete confirmation
                 // message.
                 if ((intValue2 & 3) != 2 || !composer2.getSkipping()) {
-                    Text.show(StringResources.stringResource(R.string.settings_delete_confirm_message, composer2), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer2, 0, 0, 131070);
+                    Material3.Text(StringResources_androidKt.stringResource(R.string.settings_delete_confirm_message, composer2, 0), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer2, 0, 0, 131070);
                 } else {
                     composer2.skipToGroupEnd();
                 }
@@ -68,7 +68,7 @@ public final class SettingsScreenContent implements Function2 {
                 // Uses the same skip rule. The body renders only the navigation icon, with no
                 // text.
                 if ((intValue3 & 3) != 2 || !composer3.getSkipping()) {
-                    Icon.show(AppIcons.navigationIcon(), null, null, 0L, composer3, 48, 12);
+                    Material3.Icon(ArrowBackKt.getArrowBack(Icons.AutoMirrored.Filled.INSTANCE), null, null, 0L, composer3, 48, 12);
                 } else {
                     composer3.skipToGroupEnd();
                 }
@@ -77,7 +77,7 @@ public final class SettingsScreenContent implements Function2 {
                 Composer composer4 = (Composer) obj;
                 int intValue4 = ((Number) obj2).intValue();
                 if ((intValue4 & 3) != 2 || !composer4.getSkipping()) {
-                    Text.show(StringResources.stringResource(R.string.settings_logout, composer4), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer4, 0, 0, 131070);
+                    Material3.Text(StringResources_androidKt.stringResource(R.string.settings_logout, composer4, 0), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer4, 0, 0, 131070);
                 } else {
                     composer4.skipToGroupEnd();
                 }
@@ -86,7 +86,7 @@ public final class SettingsScreenContent implements Function2 {
                 Composer composer5 = (Composer) obj;
                 int intValue5 = ((Number) obj2).intValue();
                 if ((intValue5 & 3) != 2 || !composer5.getSkipping()) {
-                    Text.show(StringResources.stringResource(R.string.settings_logout_confirm, composer5), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer5, 0, 0, 131070);
+                    Material3.Text(StringResources_androidKt.stringResource(R.string.settings_logout_confirm, composer5, 0), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer5, 0, 0, 131070);
                 } else {
                     composer5.skipToGroupEnd();
                 }
@@ -96,7 +96,7 @@ public final class SettingsScreenContent implements Function2 {
                 Composer composer6 = (Composer) obj;
                 int intValue6 = ((Number) obj2).intValue();
                 if ((intValue6 & 3) != 2 || !composer6.getSkipping()) {
-                    Text.show(StringResources.stringResource(R.string.settings_delete_confirm_title, composer6), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer6, 0, 0, 131070);
+                    Material3.Text(StringResources_androidKt.stringResource(R.string.settings_delete_confirm_title, composer6, 0), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer6, 0, 0, 131070);
                 } else {
                     composer6.skipToGroupEnd();
                 }

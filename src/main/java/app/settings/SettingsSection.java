@@ -2,14 +2,13 @@ package app.settings;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.MutableState;
-import compose.SlotMarker;
 
 import kotlin.Unit;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
-import material.Divider;
+import app.compose.Material3;
 
 /**
  * Composes one dialog button. Kind 0 pairs the delete confirm label with SignOutAction kind 0. Any
@@ -45,7 +44,7 @@ public final class SettingsSection implements Function2 {
                     // A new action is built only when the view model changed or nothing is
                     // remembered yet. Otherwise the same instance is reused across recompositions.
                     // A change of dialog state alone does not rebuild it.
-                    if (changed || remembered == SlotMarker.EMPTY) {
+                    if (changed || remembered == Composer.Companion.getEmpty()) {
                         remembered = new SignOutAction(settingsViewModel, listState, 0);
                         composer.updateRememberedValue(remembered);
                     }
@@ -53,7 +52,7 @@ public final class SettingsSection implements Function2 {
                     // The group is closed before Divider.show so the button is composed outside
                     // the remember group.
                     composer.endReplaceGroup();
-                    Divider.show(clickAction, null, false, null, null, null, SettingsIcons.aboutLinkLambda, composer, 805306368, 510);
+                    Material3.TextButton(clickAction, null, false, null, null, null, SettingsIcons.aboutLinkLambda, composer, 805306368, 510);
                     break;
                 } else {
                     composer.skipToGroupEnd();
@@ -65,13 +64,13 @@ public final class SettingsSection implements Function2 {
                     composer.startReplaceGroup(329522008);
                     boolean changed2 = composer.changed(settingsViewModel);
                     Object remembered2 = composer.rememberedValue();
-                    if (changed2 || remembered2 == SlotMarker.EMPTY) {
+                    if (changed2 || remembered2 == Composer.Companion.getEmpty()) {
                         remembered2 = new SignOutAction(settingsViewModel, listState, 1);
                         composer.updateRememberedValue(remembered2);
                     }
                     Function0 clickAction = (Function0) remembered2;
                     composer.endReplaceGroup();
-                    Divider.show(clickAction, null, false, null, null, null, SettingsIcons.contactLinkLambda, composer, 805306368, 510);
+                    Material3.TextButton(clickAction, null, false, null, null, null, SettingsIcons.contactLinkLambda, composer, 805306368, 510);
                     break;
                 } else {
                     composer.skipToGroupEnd();

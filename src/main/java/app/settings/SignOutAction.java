@@ -1,6 +1,5 @@
 package app.settings;
 
-import androidx.lifecycle.n0_2;
 
 import analytics.Analytics;
 
@@ -9,13 +8,17 @@ import app.places.UserRepository;
 
 import androidx.compose.runtime.MutableState;
 
-import concurrent.CoroutineLauncher;
 
 import kotlin.Unit;
 
 import kotlinx.coroutines.flow.MutableStateFlow;
 
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
+import androidx.lifecycle.ViewModelKt;
 
 /**
  * Both kinds close the dialog first. Kind 0 launches a view model task in the view model's scope.
@@ -40,7 +43,7 @@ public final class SignOutAction implements Function0 {
                 SettingsViewModel settingsViewModel = this.viewModel;
                 // The trailing 3 and null are passed as given. The work runs asynchronously after
                 // this returns.
-                CoroutineLauncher.launch(n0_2.i(settingsViewModel), null, new TaskLambda(settingsViewModel, 4), 3);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(settingsViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (Function2) new TaskLambda(settingsViewModel, 4));
                 break;
             default:
                 this.dialogState.setValue(Boolean.FALSE);

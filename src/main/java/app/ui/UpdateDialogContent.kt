@@ -5,14 +5,14 @@ package app.ui
 
 import androidx.compose.foundation.layout.FillElement
 import com.alperalbayrak.fountainpen.R
-import l0.a6_2
-import l0.h0_2
-import l0.j0
-import l0.w5_2
-import l0.z5_2
 import q9.a0_2
 import p0.*
 import androidx.compose.runtime.Composer
+import androidx.compose.material3.LocalColorScheme
+import androidx.compose.material3.ColorScheme
+import androidx.compose.material3.Typography
+import androidx.compose.material3.LocalTypography
+import app.compose.Text
 
 /**
  * Composable content for the offline banner ([kind] 0) and the labels of the update
@@ -29,9 +29,9 @@ class UpdateDialogContent(@JvmField val kind: Int) : da.f_2 {
             0 -> {
                 val composer = composerArg as Composer
                 val fill: FillElement = androidx.compose.foundation.layout.c_2.a
-                val colorScheme = j0.a
+                val colorScheme = LocalColorScheme
                 val modifier = androidx.compose.foundation.layout.b_2.j(
-                    androidx.compose.foundation.a_2.a(fill, (composer.consume(colorScheme) as h0_2).y, i1.j0.a),
+                    androidx.compose.foundation.a_2.a(fill, (composer.consume(colorScheme) as ColorScheme).errorContainer.value.toLong(), i1.j0.a),
                     0.0f,
                     6,
                     1,
@@ -62,9 +62,9 @@ class UpdateDialogContent(@JvmField val kind: Int) : da.f_2 {
                 // Background and text colours are both read from the same colour scheme, so the
                 // banner follows the theme.
                 val message = r1.c_2.M(R.string.offline_message, composer)
-                val textStyle = (composer.consume(a6_2.a) as z5_2).l
-                w5_2.b(
-                    message, null, (composer.consume(colorScheme) as h0_2).z, 0L, null, 0L, null, 0L, 0, false, 0, 0,
+                val textStyle = (composer.consume(LocalTypography) as Typography).bodySmall
+                Text(
+                    message, null, (composer.consume(colorScheme) as ColorScheme).onErrorContainer.value.toLong(), 0L, null, 0L, null, 0L, 0, false, 0, 0,
                     textStyle, composer, 0, 0, 65530,
                 )
                 composer.endNode()
@@ -78,7 +78,7 @@ class UpdateDialogContent(@JvmField val kind: Int) : da.f_2 {
                 if ((changed and 0x11) == 16 && composer.skipping) {
                     composer.skipToGroupEnd()
                 } else {
-                    w5_2.b(
+                    Text(
                         r1.c_2.M(R.string.update_download, composer), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0,
                         null, composer, 0, 0, 131070,
                     )
@@ -91,7 +91,7 @@ class UpdateDialogContent(@JvmField val kind: Int) : da.f_2 {
                 if ((changed and 0x11) == 16 && composer.skipping) {
                     composer.skipToGroupEnd()
                 } else {
-                    w5_2.b(
+                    Text(
                         r1.c_2.M(R.string.update_later, composer), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0,
                         null, composer, 0, 0, 131070,
                     )

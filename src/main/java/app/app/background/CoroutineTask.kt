@@ -10,7 +10,6 @@ import app.auth.AuthViewModel
 import com.alperalbayrak.fountainpen.R
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.firebase.analytics.ParametersBuilder
-import l0.r4_2
 import app.place.MapUiState
 import app.place.MapViewModel
 import app.place2.PlaceCreateUiState
@@ -30,6 +29,7 @@ import app.settings.SettingsViewModel
 import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import p0.*
 import androidx.compose.runtime.MutableState
+import androidx.compose.material3.SnackbarHostState
 
 /**
  * Suspend lambda shared by several call sites; [kind] selects which body runs.
@@ -107,7 +107,7 @@ class CoroutineTask : w9.i_2, da.e_2 {
                     // A null message ends the task without showing anything. The message is
                     // cleared only after the snackbar call returns.
                     val message = ((capturedFirst as MutableState<Any?>).value as AuthUiState).message ?: return done
-                    val snackbarHostState = capturedSecond as r4_2
+                    val snackbarHostState = capturedSecond as SnackbarHostState
                     viewModel = capturedThird as AuthViewModel
                     receiver = viewModel
                     label = 1
@@ -136,7 +136,7 @@ class CoroutineTask : w9.i_2, da.e_2 {
                     q9.n_2.z(result)
                     // Same pattern as kind 1, applied to the map screen state.
                     val message = ((capturedFirst as MutableState<Any?>).value as MapUiState).error ?: return done
-                    val snackbarHostState = capturedSecond as r4_2
+                    val snackbarHostState = capturedSecond as SnackbarHostState
                     viewModel = capturedThird as MapViewModel
                     receiver = viewModel
                     label = 1
@@ -163,7 +163,7 @@ class CoroutineTask : w9.i_2, da.e_2 {
                     q9.n_2.z(result)
                     // Same pattern as kind 1, applied to the place-create state.
                     val message = ((capturedFirst as MutableState<Any?>).value as PlaceCreateUiState).message ?: return done
-                    val snackbarHostState = capturedSecond as r4_2
+                    val snackbarHostState = capturedSecond as SnackbarHostState
                     viewModel = capturedThird as PlaceCreateViewModel
                     receiver = viewModel
                     label = 1
@@ -190,7 +190,7 @@ class CoroutineTask : w9.i_2, da.e_2 {
                     q9.n_2.z(result)
                     // Same pattern as kind 1, applied to the place-edit state.
                     val message = ((capturedFirst as MutableState<Any?>).value as PlaceEditUiState).message ?: return done
-                    val snackbarHostState = capturedSecond as r4_2
+                    val snackbarHostState = capturedSecond as SnackbarHostState
                     viewModel = capturedThird as PlaceEditViewModel
                     receiver = viewModel
                     label = 1
@@ -217,7 +217,7 @@ class CoroutineTask : w9.i_2, da.e_2 {
                     q9.n_2.z(result)
                     // Same pattern as kind 1, applied to the place-detail state.
                     val message = ((capturedFirst as MutableState<Any?>).value as PlaceDetailUiState).message ?: return done
-                    val snackbarHostState = capturedSecond as r4_2
+                    val snackbarHostState = capturedSecond as SnackbarHostState
                     viewModel = capturedThird as PlaceDetailViewModel
                     receiver = viewModel
                     label = 1
@@ -245,7 +245,7 @@ class CoroutineTask : w9.i_2, da.e_2 {
                     if (!((capturedThird as MutableState<Any?>).value as PlaceDetailUiState).reportReceived) {
                         return done
                     }
-                    val snackbarHostState = receiver as r4_2
+                    val snackbarHostState = receiver as SnackbarHostState
                     val text = (capturedFirst as Context).getString(R.string.place_detail_report_received)
                     label = 1
                     if (snackbarHostState.b(text, this) === suspended) {
@@ -271,7 +271,7 @@ class CoroutineTask : w9.i_2, da.e_2 {
                     q9.n_2.z(result)
                     // Same pattern as kind 1, applied to the profile state.
                     val message = ((capturedFirst as MutableState<Any?>).value as ProfileUiState).error ?: return done
-                    val snackbarHostState = capturedSecond as r4_2
+                    val snackbarHostState = capturedSecond as SnackbarHostState
                     viewModel = capturedThird as ProfileViewModel
                     receiver = viewModel
                     label = 1
@@ -299,7 +299,7 @@ class CoroutineTask : w9.i_2, da.e_2 {
                     // Same pattern as kind 1, but it reads and clears `error` instead of
                     // `message`.
                     val error = ((capturedFirst as MutableState<Any?>).value as ReviewCreateUiState).error ?: return done
-                    val snackbarHostState = capturedSecond as r4_2
+                    val snackbarHostState = capturedSecond as SnackbarHostState
                     viewModel = capturedThird as ReviewCreateViewModel
                     receiver = viewModel
                     label = 1
@@ -420,7 +420,7 @@ class CoroutineTask : w9.i_2, da.e_2 {
                     q9.n_2.z(result)
                     // Same pattern as kind 1, applied to the review-edit state.
                     val message = ((capturedFirst as MutableState<Any?>).value as ReviewEditUiState).error ?: return done
-                    val snackbarHostState = capturedSecond as r4_2
+                    val snackbarHostState = capturedSecond as SnackbarHostState
                     viewModel = capturedThird as ReviewEditViewModel
                     receiver = viewModel
                     label = 1
@@ -447,7 +447,7 @@ class CoroutineTask : w9.i_2, da.e_2 {
                     q9.n_2.z(result)
                     // Same pattern as kind 1, applied to the settings state.
                     val message = ((capturedFirst as MutableState<Any?>).value as SettingsUiState).error ?: return done
-                    val snackbarHostState = capturedSecond as r4_2
+                    val snackbarHostState = capturedSecond as SnackbarHostState
                     viewModel = capturedThird as SettingsViewModel
                     receiver = viewModel
                     label = 1

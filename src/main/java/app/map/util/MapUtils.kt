@@ -16,12 +16,6 @@ import app.map.g1_2
 import com.google.android.gms.maps.model.LatLng
 import app.ui.helpers.i_2
 import g1.g_2
-import l0.c4_2
-import l0.f0_2
-import l0.l1_2
-import l0.q1_2
-import l0.r4_2
-import l0.u1_2
 import o1.e_2
 import oa.e0_2
 import p0.*
@@ -54,6 +48,16 @@ import androidx.compose.runtime.createCompositionCoroutineScope
 import kotlin.coroutines.EmptyCoroutineContext
 import app.compose.collectAsState
 import app.compose.LaunchedEffect
+import app.compose.colorScheme
+import app.compose.Icon
+import app.compose.cardElevation
+import androidx.compose.material3.CardElevation
+import app.compose.Card
+import app.compose.cardColors
+import app.compose.SmallFloatingActionButton
+import app.compose.FloatingActionButton
+import androidx.compose.material3.SnackbarHostState
+import app.compose.Scaffold
 
 const val stableFlags = 0
 const val screenStableFlags = 0
@@ -176,11 +180,11 @@ fun LocationPickerScreen(onBack: () -> Unit, onLocationPicked: (Any?, Any?) -> A
             null, composer, 6, 0, 261978
         )
         val pinIcon: e_2 = r1.c_2.A()
-        val pinTint = u1_2.n(composer).a
+        val pinTint = colorScheme(composer).primary.value.toLong()
         val center = b1.b_2.e
         val boxScope = androidx.compose.foundation.layout.a_2.a
         val baseModifier = b1.l_2.a
-        q1_2.b(pinIcon, null, androidx.compose.foundation.layout.c_2.f(boxScope.a(baseModifier, center), 48f), pinTint, composer, 48, 0)
+        Icon(pinIcon, null, androidx.compose.foundation.layout.c_2.f(boxScope.a(baseModifier, center), 48f), pinTint, composer, 48, 0)
 
         // Search column at the top.
         val topModifier = boxScope.a(baseModifier, b1.b_2.b).d(androidx.compose.foundation.layout.c_2.a)
@@ -204,9 +208,9 @@ fun LocationPickerScreen(onBack: () -> Unit, onLocationPicked: (Any?, Any?) -> A
         p0.e_2.S(setModifier, columnModifier, composer)
         val cardShape = c0.e_2.a(spacing)
         val smallSpacing = 4f
-        val cardElevation: f0_2 = u1_2.m(62, smallSpacing)
-        u1_2.c(
-            null, cardShape, u1_2.l(u1_2.n(composer).p_3, composer), cardElevation,
+        val cardElevation: CardElevation = cardElevation(62, smallSpacing)
+        Card(
+            null, cardShape, cardColors(colorScheme(composer).surface.value.toLong(), composer), cardElevation,
             x0.f_2.b(
                 499404412,
                 SearchCardContent(focusManager, scope, context, query, searchJob, results, showResults, isSearching, onBack),
@@ -254,7 +258,7 @@ fun LocationPickerScreen(onBack: () -> Unit, onLocationPicked: (Any?, Any?) -> A
         }
         val onMyLocation = locateAction as () -> Unit
         composer.endReplaceGroup()
-        l1_2.b(onMyLocation, null, null, u1_2.n(composer).p_3, u1_2.n(composer).a, null, PickerComposables.EditLambda, composer, 12582912)
+        SmallFloatingActionButton(onMyLocation, null, null, colorScheme(composer).surface.value.toLong(), colorScheme(composer).primary.value.toLong(), null, PickerComposables.EditLambda, composer, 12582912)
         composer.startReplaceGroup(-1048724012)
         var mapTypeAction = composer.rememberedValue()
         if (mapTypeAction === empty) {
@@ -263,7 +267,7 @@ fun LocationPickerScreen(onBack: () -> Unit, onLocationPicked: (Any?, Any?) -> A
         }
         val onMapType = mapTypeAction as () -> Unit
         composer.endReplaceGroup()
-        l1_2.b(onMapType, null, null, u1_2.n(composer).p_3, u1_2.n(composer).a, null, PickerComposables.CheckLambda, composer, 12582918)
+        SmallFloatingActionButton(onMapType, null, null, colorScheme(composer).surface.value.toLong(), colorScheme(composer).primary.value.toLong(), null, PickerComposables.CheckLambda, composer, 12582918)
         composer.startReplaceGroup(-1048709921)
         val zoomInChanged = composer.changedInstance(scope) or composer.changedInstance(cameraState)
         var zoomInAction = composer.rememberedValue()
@@ -273,7 +277,7 @@ fun LocationPickerScreen(onBack: () -> Unit, onLocationPicked: (Any?, Any?) -> A
         }
         val onZoomIn = zoomInAction as () -> Unit
         composer.endReplaceGroup()
-        l1_2.b(onZoomIn, null, null, u1_2.n(composer).p_3, u1_2.n(composer).a, null, PickerComposables.RemoveLambda, composer, 12582912)
+        SmallFloatingActionButton(onZoomIn, null, null, colorScheme(composer).surface.value.toLong(), colorScheme(composer).primary.value.toLong(), null, PickerComposables.RemoveLambda, composer, 12582912)
         composer.startReplaceGroup(-1048694560)
         val zoomOutChanged = composer.changedInstance(scope) or composer.changedInstance(cameraState)
         var zoomOutAction = composer.rememberedValue()
@@ -283,7 +287,7 @@ fun LocationPickerScreen(onBack: () -> Unit, onLocationPicked: (Any?, Any?) -> A
         }
         val onZoomOut = zoomOutAction as () -> Unit
         composer.endReplaceGroup()
-        l1_2.b(onZoomOut, null, null, u1_2.n(composer).p_3, u1_2.n(composer).a, null, PickerComposables.CloseLambda, composer, 12582912)
+        SmallFloatingActionButton(onZoomOut, null, null, colorScheme(composer).surface.value.toLong(), colorScheme(composer).primary.value.toLong(), null, PickerComposables.CloseLambda, composer, 12582912)
         w.c_2.a(androidx.compose.foundation.layout.c_2.f(baseModifier, smallSpacing), composer)
         composer.startReplaceGroup(-1048677599)
         // (dirty and 0x70) == 32 means onLocationPicked changed since the last composition.
@@ -295,7 +299,7 @@ fun LocationPickerScreen(onBack: () -> Unit, onLocationPicked: (Any?, Any?) -> A
         }
         val onConfirm = confirmAction as () -> Unit
         composer.endReplaceGroup()
-        l1_2.a(onConfirm, null, c0.e_2.a, u1_2.n(composer).a, u1_2.n(composer).b, null, PickerComposables.DeleteLambda, composer, 12582912, 98)
+        FloatingActionButton(onConfirm, null, c0.e_2.a, colorScheme(composer).primary.value.toLong(), colorScheme(composer).onPrimary.value.toLong(), null, PickerComposables.DeleteLambda, composer, 12582912, 98)
         composer.endNode()
         composer.endNode()
     }
@@ -354,10 +358,10 @@ fun ViewModelScreen(onBack: () -> Unit, viewModel: ScreenViewModel?, composer: C
         var snackbarHolder = composer.rememberedValue()
         val empty = Composer.Empty
         if (snackbarHolder === empty) {
-            snackbarHolder = r4_2()
+            snackbarHolder = SnackbarHostState()
             composer.updateRememberedValue(snackbarHolder)
         }
-        val snackbarState = snackbarHolder as r4_2
+        val snackbarState = snackbarHolder as SnackbarHostState
         composer.endReplaceGroup()
         val context = composer.consume(AndroidCompositionLocals_androidKt.b) as Context
         var scopeHolder = composer.rememberedValue()
@@ -413,7 +417,7 @@ fun ViewModelScreen(onBack: () -> Unit, viewModel: ScreenViewModel?, composer: C
         val onClose = closeEffect as (Any?, Any?) -> Any?
         composer.endReplaceGroup()
         LaunchedEffect(closeRequested, onClose, composer)
-        c4_2.a(
+        Scaffold(
             null, x0.f_2.b(-1325907449, TopBarContent(onBack, uiState), composer), null,
             x0.f_2.b(1876424645, @Composable { SnackbarHost(snackbarState) }, composer), null, 0, 0L, 0L, null,
             x0.f_2.b(-640758564, ScreenContent(scope, context, screenViewModel, uiState, snackbarState, screenFlag), composer),
