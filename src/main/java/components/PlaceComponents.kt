@@ -53,4 +53,16 @@ object PlaceComponents {
     fun PlaceHeader(place: Place, onClick: () -> Any?, composer: Composer, changed: Int) = composer.bridged {
         PlaceDetailHeader(place) { onClick() }
     }
+
+    /** RatingBar(rating, maxRating, starSize, onRatingChange); bit i of default set keeps parameter i's default. */
+    @Suppress("UNCHECKED_CAST", "UNUSED_PARAMETER")
+    fun RatingBar(rating: Int, maxRating: Int, starSize: Float, onRatingChange: Any?, composer: Composer, changed: Int, default: Int) =
+        composer.bridged {
+            app.ui.RatingBar(
+                rating,
+                if (default and 2 != 0) 5 else maxRating,
+                androidx.compose.ui.unit.Dp(starSize),
+                if (default and 8 != 0) null else onRatingChange as ((Int) -> Unit)?,
+            )
+        }
 }

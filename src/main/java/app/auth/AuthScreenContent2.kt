@@ -4,21 +4,12 @@
 package app.auth
 
 import android.content.Context
-import androidx.compose.foundation.layout.FillElement
 import androidx.compose.foundation.layout.HorizontalAlignElement
-import androidx.lifecycle.s0_2
 import app.map.PlaceDetailListContent
 import app.placedetail.PlaceDetailViewModel
 import com.alperalbayrak.fountainpen.R
 import com.callevo.obvivik.data.model.Place
-import app.obvivik.task.y0_2
-import i2.i0
-import o2.g0_2
 import p0.*
-import q9.a0_2
-import w.j0
-import w.k0_2
-import w.s_2
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.CompositionLocalMap
@@ -34,6 +25,34 @@ import androidx.compose.material3.LocalColorScheme
 import app.compose.OutlinedTextField
 import app.compose.TextButton
 import app.compose.Button
+import kotlinx.coroutines.CoroutineScope
+import androidx.activity.result.ActivityResultLauncher
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.ui.Modifier
+import androidx.compose.foundation.layout.fillMaxSize
+import app.compose.rememberScrollState
+import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.Alignment
+import app.compose.columnMeasurePolicy
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.ui.layout.MeasurePolicy
+import androidx.compose.foundation.layout.size
+import app.compose.Spacer
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.fillMaxWidth
+import app.compose.stringResource
+import androidx.compose.foundation.text.KeyboardOptions
+import androidx.compose.ui.text.input.ImeAction
+import androidx.compose.ui.text.input.KeyboardType
+import androidx.compose.ui.text.input.VisualTransformation
+import androidx.compose.ui.text.input.PasswordVisualTransformation
+import androidx.compose.foundation.text.KeyboardActions
+import app.compose.fn
+import app.compose.LazyColumn
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.verticalScroll
+import androidx.lifecycle.ViewModel
+import androidx.compose.ui.text.TextStyle
 
 /**
  * Composable content shared by the auth form (kind 0) and the place detail list (kind 1).
@@ -46,17 +65,17 @@ class AuthScreenContent2 : da.f_2 {
     val kind: Int
 
     /**
-     * Holds a ta.c_2 when kind is 0 and a Place when kind is 1. c() casts it back to the type for
+     * Holds a CoroutineScope when kind is 0 and a Place when kind is 1. c() casts it back to the type for
      * the current kind.
      */
     val place: Any?
 
     val context: Context
 
-    val model: s0_2
+    val model: ViewModel
 
     /**
-     * Holds an MutableState<Any?> whose value is a Boolean (password visibility) for kind 0, and a c.h launcher
+     * Holds an MutableState<Any?> whose value is a Boolean (password visibility) for kind 0, and a ActivityResultLauncher<Any?> launcher
      * for kind 1.
      */
     val state: Any?
@@ -68,7 +87,7 @@ class AuthScreenContent2 : da.f_2 {
      */
     val extra: Any?
 
-    constructor(place: Place, context: Context, model: PlaceDetailViewModel, state: c.h, uiState: MutableState<Any?>, extra: da.e_2) {
+    constructor(place: Place, context: Context, model: PlaceDetailViewModel, state: ActivityResultLauncher<Any?>, uiState: MutableState<Any?>, extra: da.e_2) {
         kind = 1
         this.place = place
         this.context = context
@@ -85,7 +104,7 @@ class AuthScreenContent2 : da.f_2 {
     override fun c(param: Any?, composerParam: Any?, changedParam: Any?): Any? {
         when (kind) {
             0 -> {
-                val innerPadding = param as j0
+                val innerPadding = param as PaddingValues
                 val composer = composerParam as Composer
                 val changed = (changedParam as Number).toInt()
                 // When the low bits of changed are 0, the padding's change state is computed here:
@@ -94,24 +113,22 @@ class AuthScreenContent2 : da.f_2 {
                 if (((if ((changed and 6) == 0) changed or (if (composer.changed(innerPadding)) 4 else 2) else changed) and 0x13) == 18 && composer.skipping) {
                     composer.skipToGroupEnd()
                 } else {
-                    val modifier: b1.o_2 = qa.h.s(
-                        androidx.compose.foundation.layout.b_2.g(androidx.compose.foundation.layout.c_2.b, innerPadding),
-                        qa.h.r(composer)
-                    )
+                    val modifier: Modifier = Modifier.fillMaxSize().padding(innerPadding)
+                        .verticalScroll(rememberScrollState(composer))
                     // These spacings are reused below for the column padding and the spacers
                     // between fields.
                     val spacingLarge = 24f
                     val spacingMedium = 16f
-                    val content: b1.o_2 = androidx.compose.foundation.layout.b_2.i(modifier, spacingLarge, spacingMedium)
-                    val centerHorizontally: b1.e_2 = b1.b_2.r
-                    val scope = place as ta.c_2
+                    val content: Modifier = modifier.padding(Dp(spacingLarge), Dp(spacingMedium))
+                    val centerHorizontally: Alignment.Horizontal = Alignment.CenterHorizontally
+                    val scope = place as CoroutineScope
                     val viewModel = model as AuthViewModel
                     val snackbarHostState = extra as SnackbarHostState
                     val passwordVisible = state as MutableState<Any?>
-                    val measurePolicy: s_2 = w.q_2.a(w.j_2.c, centerHorizontally, composer, 48)
+                    val measurePolicy: MeasurePolicy = columnMeasurePolicy(Arrangement.Top, centerHorizontally, composer, 48)
                     val compoundKeyHash = composer.compoundKeyHash
                     val localMap: CompositionLocalMap = composer.currentCompositionLocalMap
-                    val materialized: b1.o_2 = b1.a_2.c(content, composer)
+                    val materialized: Modifier = b1.a_2.c(content, composer)
                     val nodeFactory: z1.n_2 = z1.i_2.b
                     composer.startReusableNode()
                     // When inserting, a new node is built from nodeFactory. Otherwise the existing
@@ -136,12 +153,12 @@ class AuthScreenContent2 : da.f_2 {
                     composer.startReplaceGroup(-656089631)
                     val uiStateHolder = uiState
                     val isLoading = (uiStateHolder.value as AuthUiState).isLoading
-                    val modifierCompanion = b1.l_2.a
+                    val modifierCompanion = Modifier
                     // While a request is loading, a spinner and a spacer are shown above the
                     // buttons.
                     if (isLoading) {
-                        CircularProgressIndicator(androidx.compose.foundation.layout.c_2.f(modifierCompanion, 48f), 0L, 0.0f, 0L, 0, composer, 6, 30)
-                        w.c_2.a(androidx.compose.foundation.layout.c_2.b(modifierCompanion, spacingLarge), composer)
+                        CircularProgressIndicator(modifierCompanion.size(Dp(48f)), 0L, 0.0f, 0L, 0, composer, 6, 30)
+                        Spacer(modifierCompanion.height(Dp(spacingLarge)), composer)
                     }
                     composer.endReplaceGroup()
                     composer.startReplaceGroup(-656080088)
@@ -159,19 +176,19 @@ class AuthScreenContent2 : da.f_2 {
                     }
                     val onProviderClick = providerAction as da.a_2
                     composer.endReplaceGroup()
-                    val fillWidth: FillElement = androidx.compose.foundation.layout.c_2.a
+                    val fillWidth: Modifier = Modifier.fillMaxWidth()
                     // The provider button is disabled while loading.
                     OutlinedButton(onProviderClick, fillWidth, !(uiStateHolder.value as AuthUiState).isLoading, null, null, null, null, AuthButtonsContent.googleButton.content, composer, 805306416, 504)
-                    w.c_2.a(androidx.compose.foundation.layout.c_2.b(modifierCompanion, spacingLarge), composer)
+                    Spacer(modifierCompanion.height(Dp(spacingLarge)), composer)
                     HorizontalDivider(null, 0.0f, 0L, composer, 0, 7)
                     val spacingSmall = 8f
-                    w.c_2.a(androidx.compose.foundation.layout.c_2.b(modifierCompanion, spacingSmall), composer)
-                    val orSeparator = r1.c_2.M(R.string.auth_or, composer)
-                    val textStyle: i0 = (composer.consume(LocalTypography) as Typography).bodySmall
+                    Spacer(modifierCompanion.height(Dp(spacingSmall)), composer)
+                    val orSeparator = stringResource(R.string.auth_or, composer)
+                    val textStyle: TextStyle = (composer.consume(LocalTypography) as Typography).bodySmall
                     Text(orSeparator, null, (composer.consume(LocalColorScheme) as ColorScheme).onSurfaceVariant.value.toLong(), 0L, null, 0L, null, 0L, 0, false, 0, 0, textStyle, composer, 0, 0, 65530)
-                    w.c_2.a(androidx.compose.foundation.layout.c_2.b(modifierCompanion, spacingSmall), composer)
+                    Spacer(modifierCompanion.height(Dp(spacingSmall)), composer)
                     val email = (uiStateHolder.value as AuthUiState).email
-                    val keyboardOptions = y0_2(6, 6, 115)
+                    val keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Email, imeAction = ImeAction.Next)
                     val emailEnabled = !(uiStateHolder.value as AuthUiState).isLoading
                     composer.startReplaceGroup(-656016205)
                     val emailChanged = composer.changedInstance(viewModel)
@@ -185,12 +202,12 @@ class AuthScreenContent2 : da.f_2 {
                     val onValueChange = emailInput as da.c_2
                     composer.endReplaceGroup()
                     OutlinedTextField(email, onValueChange, fillWidth, emailEnabled, null, AuthScreenSingletons.emailLabel, null, null, null, null, null, keyboardOptions, null, true, 0, 0, null, null, composer, 1573248, 12779520, 8224688)
-                    w.c_2.a(androidx.compose.foundation.layout.c_2.b(modifierCompanion, 12f), composer)
+                    Spacer(modifierCompanion.height(Dp(12f)), composer)
                     val password = (uiStateHolder.value as AuthUiState).password
                     // Masking depends on passwordVisible. ScreenContentLambda kind 2 in the trailing
                     // slot receives the same holder.
-                    val visualTransformation: o2.h0_2 = if (passwordVisible.value as Boolean) g0_2.a else o2.s_2()
-                    val keyboardOptions2 = y0_2(7, 7, 115)
+                    val visualTransformation: VisualTransformation = if (passwordVisible.value as Boolean) VisualTransformation.None else PasswordVisualTransformation()
+                    val keyboardOptions2 = KeyboardOptions(keyboardType = KeyboardType.Password, imeAction = ImeAction.Done)
                     composer.startReplaceGroup(-655962539)
                     val doneChanged = composer.changedInstance(viewModel)
                     var doneInput = composer.rememberedValue()
@@ -201,7 +218,7 @@ class AuthScreenContent2 : da.f_2 {
                     val onDone = doneInput as da.c_2
                     composer.endReplaceGroup()
                     // Pressing Done on the password keyboard runs AuthActionHandler kind 1.
-                    val keyboardActions = d0.x0_2(onDone, null, 62)
+                    val keyboardActions = KeyboardActions(onDone = onDone.fn())
                     val passwordEnabled = !(uiStateHolder.value as AuthUiState).isLoading
                     composer.startReplaceGroup(-655996490)
                     val passwordChanged = composer.changedInstance(viewModel)
@@ -213,7 +230,7 @@ class AuthScreenContent2 : da.f_2 {
                     val onValueChange2 = passwordInput as da.c_2
                     composer.endReplaceGroup()
                     OutlinedTextField(password, onValueChange2, fillWidth, passwordEnabled, null, AuthScreenSingletons.passwordLabel, null, null, x0.f_2.b(820319168, ScreenContentLambda(passwordVisible, 2), composer), null, visualTransformation, keyboardOptions2, keyboardActions, true, 0, 0, null, null, composer, 806879616, 12779520, 8142256)
-                    w.c_2.a(androidx.compose.foundation.layout.c_2.b(modifierCompanion, spacingSmall), composer)
+                    Spacer(modifierCompanion.height(Dp(spacingSmall)), composer)
                     // The group opens before the if so it closes on both paths. The reset link
                     // disappears once resetEmailSent is true.
                     composer.startReplaceGroup(-655955608)
@@ -227,11 +244,11 @@ class AuthScreenContent2 : da.f_2 {
                         }
                         val onClick = resetAction as da.a_2
                         composer.endReplaceGroup()
-                        val end: b1.e_2 = b1.b_2.s
+                        val end: Alignment.Horizontal = Alignment.End
                         TextButton(onClick, HorizontalAlignElement(end), false, null, null, null, AuthButtonsContent.forgotPasswordButton.content, composer, 805306368, 508)
                     }
                     composer.endReplaceGroup()
-                    w.c_2.a(androidx.compose.foundation.layout.c_2.b(modifierCompanion, spacingMedium), composer)
+                    Spacer(modifierCompanion.height(Dp(spacingMedium)), composer)
                     composer.startReplaceGroup(-655941291)
                     val submitChanged = composer.changedInstance(viewModel)
                     var submitAction = composer.rememberedValue()
@@ -243,11 +260,11 @@ class AuthScreenContent2 : da.f_2 {
                     composer.endReplaceGroup()
                     // Submit is enabled only when neither email nor password passes la.j_2.z0 and
                     // nothing is loading.
-                    val canSubmit = !la.j_2.z0((uiStateHolder.value as AuthUiState).email) &&
-                        !la.j_2.z0((uiStateHolder.value as AuthUiState).password) &&
+                    val canSubmit = !((uiStateHolder.value as AuthUiState).email).isBlank() &&
+                        !((uiStateHolder.value as AuthUiState).password).isBlank() &&
                         !(uiStateHolder.value as AuthUiState).isLoading
                     Button(onClick2, fillWidth, canSubmit, null, null, null, null, null, AuthScreenContent(uiStateHolder, 1).content, composer, 805306416, 504)
-                    w.c_2.a(androidx.compose.foundation.layout.c_2.b(modifierCompanion, spacingMedium), composer)
+                    Spacer(modifierCompanion.height(Dp(spacingMedium)), composer)
                     composer.startReplaceGroup(-655919687)
                     val switchChanged = composer.changedInstance(viewModel)
                     var switchAction = composer.rememberedValue()
@@ -261,7 +278,7 @@ class AuthScreenContent2 : da.f_2 {
                     // endNode() ends the column node begun at startReusableNode(), after all of its children.
                     composer.endNode()
                 }
-                return a0_2.a
+                return Unit
             }
             else -> {
                 val viewModel = model as PlaceDetailViewModel
@@ -273,16 +290,16 @@ class AuthScreenContent2 : da.f_2 {
                 if ((changed and 0x11) == 16 && composer.skipping) {
                     composer.skipToGroupEnd()
                 } else {
-                    val fillMaxSize: FillElement = androidx.compose.foundation.layout.c_2.b
-                    val contentPadding: k0_2 = androidx.compose.foundation.layout.b_2.c(16f)
+                    val fillMaxSize: Modifier = Modifier.fillMaxSize()
+                    val contentPadding: PaddingValues = PaddingValues(Dp(16f))
                     composer.startReplaceGroup(1863687315)
                     // The list lambda is rebuilt whenever any of the six values it captures
                     // changes. Using or keeps every check running.
-                    val changedArgs = composer.changedInstance(place as Place) or composer.changedInstance(context) or composer.changedInstance(viewModel) or composer.changedInstance(state as c.h)
+                    val changedArgs = composer.changedInstance(place as Place) or composer.changedInstance(context) or composer.changedInstance(viewModel) or composer.changedInstance(state as ActivityResultLauncher<Any?>)
                     val uiStateHolder = uiState
                     val changedAll = changedArgs or composer.changed(uiStateHolder) or composer.changed(extra as da.e_2)
                     val currentPlace = place as Place
-                    val launcher = state as c.h
+                    val launcher = state as ActivityResultLauncher<Any?>
                     val onEvent = extra as da.e_2
                     var listContent = composer.rememberedValue()
                     if (changedAll || listContent === Composer.Empty) {
@@ -293,9 +310,9 @@ class AuthScreenContent2 : da.f_2 {
                     val content = listContent as da.c_2
                     composer.endReplaceGroup()
                     // The list fills the box with 16 of padding around its content.
-                    q9.c_2.d(fillMaxSize, null, contentPadding, null, null, null, false, content, composer, 390, 250)
+                    LazyColumn(fillMaxSize, null, contentPadding, null, null, null, false, content, composer, 390, 250)
                 }
-                return a0_2.a
+                return Unit
             }
         }
     }
@@ -304,7 +321,7 @@ class AuthScreenContent2 : da.f_2 {
      * Parameter order differs from field order: state comes last here, while it is the fourth
      * parameter in the kind 1 constructor.
      */
-    constructor(place: ta.c_2, context: Context, model: AuthViewModel, uiState: MutableState<Any?>, extra: SnackbarHostState, state: MutableState<Any?>) {
+    constructor(place: CoroutineScope, context: Context, model: AuthViewModel, uiState: MutableState<Any?>, extra: SnackbarHostState, state: MutableState<Any?>) {
         kind = 0
         this.place = place
         this.context = context

@@ -27,6 +27,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.ui.graphics.vector.ImageVector;
 import app.compose.Material3;
+import androidx.compose.ui.res.StringResources_androidKt;
 
 // Composable content driven by a single state holder; index selects the screen part to render.
 public final class ScreenContentLambda implements Function2 {
@@ -71,11 +72,11 @@ public final class ScreenContentLambda implements Function2 {
                     // branches here use different keys.
                     if (((AuthUiState) state.getValue()).isCreateAccount()) {
                         composer.startReplaceGroup(1135153992);
-                        str = r1.c_2.M(R.string.auth_create_account, composer);
+                        str = StringResources_androidKt.stringResource(R.string.auth_create_account, composer, 0);
                         composer.endReplaceGroup();
                     } else {
                         composer.startReplaceGroup(1135258927);
-                        str = r1.c_2.M(R.string.auth_sign_in, composer);
+                        str = StringResources_androidKt.stringResource(R.string.auth_sign_in, composer, 0);
                         composer.endReplaceGroup();
                     }
                     Material3.Text(str, null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 131070);

@@ -53,6 +53,8 @@ import androidx.compose.ui.text.input.VisualTransformation
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.TextUnit
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import app.compose.bridged
 import app.compose.fn
 
@@ -283,3 +285,7 @@ fun SmallFloatingActionButton(
 ) = composer.bridged {
     SmallFloatingActionButton(onClick.fn<() -> Unit>(), modifier ?: Modifier, containerColor = Color(containerColor.toULong()), contentColor = Color(contentColor.toULong()), content = content.slot())
 }
+
+/** showSnackbar(message) with the continuation of a hand-written state machine: COROUTINE_SUSPENDED or the SnackbarResult. */
+fun SnackbarHostState.showSnackbar(message: String, continuation: Continuation<*>): Any? =
+    (suspend { showSnackbar(message) }).startCoroutineUninterceptedOrReturn(continuation as Continuation<Any?>)

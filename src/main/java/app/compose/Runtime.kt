@@ -9,6 +9,8 @@ import androidx.compose.runtime.Composer
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.State
 import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.saveable.Saver
+import androidx.compose.runtime.saveable.rememberSaveable
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.StateFlow
 
@@ -26,4 +28,16 @@ fun LaunchedEffect(key: Any?, block: Any, composer: Composer) {
         LaunchedEffect(key, block.fn<suspend CoroutineScope.() -> Unit>())
     }
     (content.fn<(Composer, Int) -> Unit>())(composer, 1)
+}
+
+/** rememberSaveable(inputs, saver, key, init) */
+fun rememberSaveable(
+    inputs: Array<Any>, saver: Saver<*, *>, key: String?, init: Function0<*>, composer: Composer, changed: Int, default: Int,
+): Any? {
+    var value: Any? = null
+    val body: @Composable () -> Unit = {
+        value = rememberSaveable<Any>(*inputs, saver = saver as Saver<Any, out Any>, key = key, init = init.fn<() -> Any>())
+    }
+    (body.fn<(Composer, Int) -> Unit>())(composer, 1)
+    return value
 }

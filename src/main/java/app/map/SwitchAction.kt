@@ -10,7 +10,12 @@ import app.profile.SuspendTask
 import app.review.ReviewCreateViewModel
 import app.review.ReviewEditViewModel
 import com.callevo.obvivik.MainActivity
-import p0.*
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.CoroutineScope
+import androidx.activity.result.PickVisualMediaRequest
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.activity.result.ActivityResultLauncher
 
 /**
  * Runs one of several unrelated actions picked by opcode; each branch casts target to the type it
@@ -26,26 +31,26 @@ class SwitchAction(val target: Any?, val opcode: Int) : () -> Any? {
                 val value = uiState.value
                 // The save coroutine starts only when la.j_2.z0 rejects the name and the state
                 // reports itself valid; otherwise nothing happens and Unit is returned.
-                if (!la.j_2.z0(value.title) && value.isValid) {
-                    oa.e0_2.v(androidx.lifecycle.n0_2.i(this), null, DispatchingSuspendLambda(this, value, null, 17), 3)
+                if (!value.title.isBlank() && value.isValid) {
+                    this.viewModelScope.launch(block = DispatchingSuspendLambda(this, value, null, 17) as suspend CoroutineScope.() -> Unit)
                 }
                 Unit
             }
             4 -> with(target as PlaceCreateViewModel) {
                 val value = uiState.value
                 // Same as opcode 3 but without the isValid check.
-                if (!la.j_2.z0(value.title)) {
-                    oa.e0_2.v(androidx.lifecycle.n0_2.i(this), null, DispatchingSuspendLambda(this, value, null, 18), 3)
+                if (!value.title.isBlank()) {
+                    this.viewModelScope.launch(block = DispatchingSuspendLambda(this, value, null, 18) as suspend CoroutineScope.() -> Unit)
                 }
                 Unit
             }
             6 -> {
-                (target as c.h).a(f8.d_2.i())
+                (target as ActivityResultLauncher<Any?>).launch(PickVisualMediaRequest(ActivityResultContracts.PickVisualMedia.ImageOnly))
                 Unit
             }
             8 -> with(target as ProfileViewModel) {
                 if (uiState.value.isAuthenticated) {
-                    oa.e0_2.v(androidx.lifecycle.n0_2.i(this), null, SuspendTask(this), 3)
+                    this.viewModelScope.launch(block = SuspendTask(this) as suspend CoroutineScope.() -> Unit)
                 }
                 Unit
             }
@@ -54,14 +59,14 @@ class SwitchAction(val target: Any?, val opcode: Int) : () -> Any? {
                 // The create coroutine starts only for ratings 1 to 5; any other rating does
                 // nothing.
                 if (value.rating in 1..5) {
-                    oa.e0_2.v(androidx.lifecycle.n0_2.i(this), null, CoroutineTask(this, value, null, 12), 3)
+                    this.viewModelScope.launch(block = CoroutineTask(this, value, null, 12) as suspend CoroutineScope.() -> Unit)
                 }
                 Unit
             }
             11 -> with(target as ReviewEditViewModel) {
                 val value = uiState.value
                 if (value.rating in 1..5) {
-                    oa.e0_2.v(androidx.lifecycle.n0_2.i(this), null, ActionTask(this, value, null, 9), 3)
+                    this.viewModelScope.launch(block = ActionTask(this, value, null, 9) as suspend CoroutineScope.() -> Unit)
                 }
                 Unit
             }

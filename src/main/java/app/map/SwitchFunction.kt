@@ -5,6 +5,10 @@ import app.place.PlaceMarker
 import app.profile.ProfileViewModel
 import app.profile.SuspendTask
 import com.callevo.obvivik.MainActivity
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 
 /**
  * Callable with one argument whose behaviour is chosen by opcode; target is cast per branch and a
@@ -31,13 +35,13 @@ class SwitchFunction(val target: Any?, val opcode: Int) : (Any?) -> Any? {
             }
             10 -> with(target as ProfileViewModel) {
                 val text = p1 as String
-                oa.e0_2.v(androidx.lifecycle.n0_2.i(this), null, SuspendTask(this, text, 0), 3)
+                this.viewModelScope.launch(block = SuspendTask(this, text, 0) as suspend CoroutineScope.() -> Unit)
                 Unit
             }
             13 -> {
                 val activity = target as MainActivity
                 val text = p1 as String
-                oa.e0_2.v(oa.e0_2.b(va.d_2.c), null, SuspendTask(activity, text, 20), 3)
+                CoroutineScope(Dispatchers.IO).launch(block = SuspendTask(activity, text, 20) as suspend CoroutineScope.() -> Unit)
                 Unit
             }
             else -> throw IllegalStateException("Unknown opcode: $opcode")

@@ -1,20 +1,22 @@
 package app.place
 
 import android.location.Location
-import oa.e0_2
-import q9.a0_2
 import stubs.maps.Cluster
+import stubs.maps.CameraPositionState
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+import com.google.android.gms.maps.model.LatLngBounds
 
 // Moves the camera to a received location, or zooms to the bounds of a clicked cluster
-class MapClickHandler(scope: ta.c_2, cameraState: b9.k_2, kind: Int) : da.c_2 {
+class MapClickHandler(scope: CoroutineScope, cameraState: CameraPositionState, kind: Int) : da.c_2 {
     @JvmField
     val kind: Int = kind
 
     @JvmField
-    val scope: ta.c_2 = scope
+    val scope: CoroutineScope = scope
 
     @JvmField
-    val cameraState: b9.k_2 = cameraState
+    val cameraState: CameraPositionState = cameraState
 
     /**
      * Kind 0 and any value other than 1 both move the camera to a location. They differ only in
@@ -26,14 +28,14 @@ class MapClickHandler(scope: ta.c_2, cameraState: b9.k_2, kind: Int) : da.c_2 {
                 val location = o as Location?
                 if (location != null) {
                     val task = CameraMoveTask(cameraState, location, null, 0)
-                    e0_2.v(scope, null, task, 3)
+                    scope.launch(block = task as suspend CoroutineScope.() -> Unit)
                 }
-                return a0_2.a
+                return Unit
             }
             1 -> {
                 val cluster = o as Cluster<*>
                 // Empty bounds builder
-                val boundsBuilder = g8.g_2()
+                val boundsBuilder = LatLngBounds.Builder()
                 val items = cluster.items
                 // An empty cluster leaves the builder empty, and it is still passed to
                 // CameraMoveTask. An element that is not a PlaceMarker throws
@@ -42,7 +44,7 @@ class MapClickHandler(scope: ta.c_2, cameraState: b9.k_2, kind: Int) : da.c_2 {
                     boundsBuilder.include(item.getPosition())
                 }
                 val task = CameraMoveTask(cameraState, boundsBuilder, null, 13)
-                e0_2.v(scope, null, task, 3)
+                scope.launch(block = task as suspend CoroutineScope.() -> Unit)
                 // This branch returns true, while the others return the unit value.
                 return true
             }
@@ -50,9 +52,9 @@ class MapClickHandler(scope: ta.c_2, cameraState: b9.k_2, kind: Int) : da.c_2 {
                 val location = o as Location?
                 if (location != null) {
                     val task = CameraMoveTask(cameraState, location, null, 1)
-                    e0_2.v(scope, null, task, 3)
+                    scope.launch(block = task as suspend CoroutineScope.() -> Unit)
                 }
-                return a0_2.a
+                return Unit
             }
         }
     }

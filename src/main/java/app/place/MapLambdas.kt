@@ -5,9 +5,7 @@ package app.place
 
 import com.alperalbayrak.fountainpen.R
 import components.PlaceComponents
-import i2.i0
 import androidx.compose.runtime.CompositionLocal
-import q9.a0_2
 import stubs.maps.Cluster
 import p0.*
 import androidx.compose.runtime.Composer
@@ -19,6 +17,16 @@ import androidx.compose.material3.LocalTypography
 import androidx.compose.material3.Shapes
 import androidx.compose.material3.LocalShapes
 import app.compose.Text
+import androidx.compose.animation.AnimatedVisibilityScope
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.ui.Modifier
+import app.compose.stringResource
+import androidx.compose.foundation.shape.CornerBasedShape
+import androidx.compose.foundation.background
+import androidx.compose.ui.graphics.Color
+import androidx.compose.foundation.layout.padding
+import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.text.TextStyle
 
 // Composable content for the map: cluster, single marker, loading indicator and zoom hint
 class MapLambda(@JvmField val kind: Int) : da.f_2 {
@@ -35,47 +43,44 @@ class MapLambda(@JvmField val kind: Int) : da.f_2 {
                 val composer = o1 as Composer
                 (o2 as Number).toInt()
                 PlaceComponents.ClusterContent(cluster.size, composer, 0)
-                return a0_2.a
+                return Unit
             }
             1 -> {
                 val item = o as PlaceMarker
                 val composer = o1 as Composer
                 (o2 as Number).toInt()
                 PlaceComponents.PlaceMarkerContent(item.place, composer, 0)
-                return a0_2.a
+                return Unit
             }
             2 -> {
-                val visibilityScope = o as p.s_2
+                val visibilityScope = o as AnimatedVisibilityScope
                 val composer = o1 as Composer
                 (o2 as Number).toInt()
                 // The indicator takes its color from field a of the LocalColorScheme color scheme.
                 LinearProgressIndicator(
-                    androidx.compose.foundation.layout.c_2.a, (composer.consume(LocalColorScheme) as ColorScheme).primary.value.toLong(), 0L, 0, 0.0f,
+                    Modifier.fillMaxWidth(), (composer.consume(LocalColorScheme) as ColorScheme).primary.value.toLong(), 0L, 0, 0.0f,
                     composer, 6
                 )
-                return a0_2.a
+                return Unit
             }
             else -> {
-                val visibilityScope = o as p.s_2
+                val visibilityScope = o as AnimatedVisibilityScope
                 val composer = o1 as Composer
                 (o2 as Number).toInt()
-                val label = r1.c_2.M(R.string.map_zoom_in, composer)
-                val style: i0 = (composer.consume(LocalTypography) as Typography).bodyMedium
+                val label = stringResource(R.string.map_zoom_in, composer)
+                val style: TextStyle = (composer.consume(LocalTypography) as Typography).bodyMedium
                 val colorSchemeLocal: CompositionLocal<*> = LocalColorScheme
                 val textColor = (composer.consume(colorSchemeLocal) as ColorScheme).onSurface.value.toLong()
-                val backgroundColor = (composer.consume(colorSchemeLocal) as ColorScheme).surfaceVariant.value.toLong()
-                val shape: c0.d_2 = (composer.consume(LocalShapes) as Shapes).medium
-                // The hint text uses color q on a background of color r and shape c, with padding
-                // of 16f and 8f. The text style is field k of LocalTypography.
+                val backgroundColor = (composer.consume(colorSchemeLocal) as ColorScheme).surfaceVariant
+                val shape: CornerBasedShape = (composer.consume(LocalShapes) as Shapes).medium
+                // The hint text uses onSurface on a background of surfaceVariant and the medium shape,
+                // with padding of 16f and 8f. The text style is bodyMedium.
                 Text(
                     label,
-                    androidx.compose.foundation.layout.b_2.i(
-                        androidx.compose.foundation.a_2.a(b1.l_2.a, backgroundColor, shape),
-                        16f, 8f
-                    ),
+                    Modifier.background(backgroundColor, shape).padding(Dp(16f), Dp(8f)),
                     textColor, 0L, null, 0L, null, 0L, 0, false, 0, 0, style, composer, 0, 0, 65528
                 )
-                return a0_2.a
+                return Unit
             }
         }
     }

@@ -5,14 +5,11 @@ package app.place
 
 import action.PlaceActionCallback
 import android.content.Context
-import androidx.compose.foundation.layout.FillElement
-import app.map.SwitchAction as s1_2
+import app.map.SwitchAction
 import com.callevo.obvivik.data.model.Place
 import com.callevo.obvivik.data.model.Review
 import components.PlaceComponents
-import app.obvivik.task.y0_2
 import app.place.PlaceScreenLambdas as PlaceListComposables
-import q9.a0_2
 import app.place2.ReviewFieldUpdate
 import app.place2.ComposableGroupThree as ReviewFormComposables
 import app.place2.PlaceEditUiState as ReviewFormState
@@ -22,11 +19,6 @@ import app.place.PlaceScreenLambdas as ReviewsComposables
 import app.profile.ProfileUiState as ReviewsUiState
 import app.auth.ScreenContentLambda as StateTextContent
 import app.place.PlaceScreenLambdas as ThemeColors
-import w.j0
-import w.k0_2
-import w.o0_2
-import w.p0_2
-import w.q0_2
 import p0.*
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
@@ -40,6 +32,27 @@ import app.compose.textButtonColors
 import app.compose.Text
 import androidx.compose.material3.Typography
 import androidx.compose.material3.LocalTypography
+import androidx.compose.ui.Modifier
+import androidx.compose.foundation.layout.PaddingValues
+import app.compose.rememberScrollState
+import androidx.compose.foundation.layout.fillMaxSize
+import app.compose.columnMeasurePolicy
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.ui.Alignment
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.text.KeyboardOptions
+import androidx.compose.ui.text.input.ImeAction
+import app.compose.Spacer
+import androidx.compose.foundation.layout.height
+import androidx.compose.ui.unit.Dp
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.foundation.layout.ColumnScope
+import app.compose.rowMeasurePolicy
+import androidx.compose.ui.layout.MeasurePolicy
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.verticalScroll
+import androidx.lifecycle.ViewModel
 
 // Composable content: place list, review form, place header, top bar navigation and review card
 class PlaceContentLambda(kind: Int, first: Any?, second: Any?) : da.f_2 {
@@ -64,13 +77,13 @@ class PlaceContentLambda(kind: Int, first: Any?, second: Any?) : da.f_2 {
         val notChangedBit = 2
         // When rememberedValue() returns this marker, nothing is stored yet, and the callback is built.
         val empty = Composer.Empty
-        val modifier = b1.l_2.a
-        val unit = a0_2.a
+        val modifier = Modifier
+        val unit = Unit
         val second = this.second
         val first = this.first
         when (kind) {
             0 -> {
-                val innerPadding = o as j0
+                val innerPadding = o as PaddingValues
                 val composer = o1 as Composer
                 val changed = (o2 as Number).toInt()
                 // With changed = 0 and changed() false, the result is 2, and 2 and 0x13 = 2, not 18, so
@@ -85,13 +98,13 @@ class PlaceContentLambda(kind: Int, first: Any?, second: Any?) : da.f_2 {
                     // each time this branch runs.
                     PlaceListComposables.PlaceList(
                         ((second as MutableState<Any?>).value as MapUiState).places, first as da.c_2,
-                        androidx.compose.foundation.layout.b_2.g(modifier, innerPadding), composer, 0
+                        modifier.padding(innerPadding), composer, 0
                     )
                 }
                 return unit
             }
             1 -> {
-                val innerPadding = o as j0
+                val innerPadding = o as PaddingValues
                 val composer = o1 as Composer
                 val changed = (o2 as Number).toInt()
                 if (((if ((changed and 6) == 0) changed or (if (composer.changed(innerPadding)) 4 else notChangedBit) else changed)
@@ -99,19 +112,13 @@ class PlaceContentLambda(kind: Int, first: Any?, second: Any?) : da.f_2 {
                 ) {
                     composer.skipToGroupEnd()
                 } else {
-                    // The modifiers apply in this order: innerPadding, then qa.h.s with
-                    // qa.h.r(composer), then b_2.h with 16f.
-                    val contentModifier = androidx.compose.foundation.layout.b_2.h(
-                        qa.h.s(
-                            androidx.compose.foundation.layout.b_2.g(
-                                androidx.compose.foundation.layout.c_2.b,
-                                innerPadding
-                            ), qa.h.r(composer)
-                        ), 16f
-                    )
+                    // The modifiers apply in this order: innerPadding, then verticalScroll with
+                    // rememberScrollState(composer), then padding of 16f.
+                    val contentModifier = Modifier.fillMaxSize().padding(innerPadding)
+                        .verticalScroll(rememberScrollState(composer)).padding(Dp(16f))
                     val viewModel = first as ReviewFormViewModel
                     val formState = second as MutableState<Any?>
-                    val measurePolicy = w.q_2.a(w.j_2.c, b1.b_2.q, composer, 0)
+                    val measurePolicy = columnMeasurePolicy(Arrangement.Top, Alignment.Start, composer, 0)
                     val compositeKeyHash = composer.compoundKeyHash
                     val localMap: CompositionLocalMap = composer.currentCompositionLocalMap
                     val materialized = b1.a_2.c(contentModifier, composer)
@@ -130,8 +137,8 @@ class PlaceContentLambda(kind: Int, first: Any?, second: Any?) : da.f_2 {
                     }
                     p0.e_2.S(z1.i_2.c, materialized, composer)
                     val titleText = (formState.value as ReviewFormState).title
-                    val fillWidth: FillElement = androidx.compose.foundation.layout.c_2.a
-                    val keyboardOptions = y0_2(0, 6, 119)
+                    val fillWidth: Modifier = Modifier.fillMaxWidth()
+                    val keyboardOptions = KeyboardOptions(imeAction = ImeAction.Next)
                     // The title and comment callbacks are each keyed only on viewModel, so a
                     // change in formState alone does not rebuild them.
                     composer.startReplaceGroup(-1651741596)
@@ -150,7 +157,7 @@ class PlaceContentLambda(kind: Int, first: Any?, second: Any?) : da.f_2 {
                     )
                     // There is 12f of space between the title and comment fields, and 24f before
                     // the submit button.
-                    w.c_2.a(androidx.compose.foundation.layout.c_2.b(modifier, 12f), composer)
+                    Spacer(modifier.height(Dp(12f)), composer)
                     val commentText = (formState.value as ReviewFormState).description
                     composer.startReplaceGroup(-1651722489)
                     val commentViewModelChanged = composer.changedInstance(viewModel)
@@ -166,12 +173,12 @@ class PlaceContentLambda(kind: Int, first: Any?, second: Any?) : da.f_2 {
                         null, null, null, x0.f_2.b(-704204610, StateTextContent(formState, 7), composer), null,
                         null, null, false, 5, 3, null, null, composer, 1573248, 905970048, 7598008
                     )
-                    w.c_2.a(androidx.compose.foundation.layout.c_2.b(modifier, 24f), composer)
+                    Spacer(modifier.height(Dp(24f)), composer)
                     // Submitting needs a non-blank title and no submission in progress
                     val canSubmit: Boolean
                     // title and isSubmitting are both read from formState.value each time this
                     // branch runs.
-                    if (!la.j_2.z0((formState.value as ReviewFormState).title) &&
+                    if (!((formState.value as ReviewFormState).title).isBlank() &&
                         !(formState.value as ReviewFormState).isSubmitting
                     ) {
                         canSubmit = true
@@ -182,7 +189,7 @@ class PlaceContentLambda(kind: Int, first: Any?, second: Any?) : da.f_2 {
                     val submitViewModelChanged = composer.changedInstance(viewModel)
                     var submitRemembered: Any? = composer.rememberedValue()
                     if (submitViewModelChanged || submitRemembered === empty) {
-                        submitRemembered = s1_2(viewModel, 4)
+                        submitRemembered = SwitchAction(viewModel, 4)
                         composer.updateRememberedValue(submitRemembered)
                     }
                     val onSubmit = submitRemembered as da.a_2
@@ -196,7 +203,7 @@ class PlaceContentLambda(kind: Int, first: Any?, second: Any?) : da.f_2 {
                 return unit
             }
             2 -> {
-                val itemScope = o as x.b_2
+                val itemScope = o as LazyItemScope
                 val composer = o1 as Composer
                 val changed = (o2 as Number).toInt()
                 val context = second as Context
@@ -220,7 +227,7 @@ class PlaceContentLambda(kind: Int, first: Any?, second: Any?) : da.f_2 {
                 return unit
             }
             3 -> {
-                val rowScope = o as q0_2
+                val rowScope = o as RowScope
                 val composer = o1 as Composer
                 val changed = (o2 as Number).toInt()
                 if ((changed and 0x11) == 16 && composer.skipping) {
@@ -231,18 +238,18 @@ class PlaceContentLambda(kind: Int, first: Any?, second: Any?) : da.f_2 {
                 return unit
             }
             else -> {
-                val columnScope = o as w.t_2
+                val columnScope = o as ColumnScope
                 val composer = o1 as Composer
                 val changed = (o2 as Number).toInt()
                 if ((changed and 0x11) == 16 && composer.skipping) {
                     composer.skipToGroupEnd()
                 } else {
-                    val fillWidth: FillElement = androidx.compose.foundation.layout.c_2.a
+                    val fillWidth: Modifier = Modifier.fillMaxWidth()
                     val padding = 16f
-                    val cardModifier = androidx.compose.foundation.layout.b_2.h(fillWidth, padding)
+                    val cardModifier = fillWidth.padding(Dp(padding))
                     val review = first as Review
                     val state = second as MutableState<Any?>
-                    val measurePolicy = w.q_2.a(w.j_2.c, b1.b_2.q, composer, 0)
+                    val measurePolicy = columnMeasurePolicy(Arrangement.Top, Alignment.Start, composer, 0)
                     val compositeKeyHash = composer.compoundKeyHash
                     val localMap: CompositionLocalMap = composer.currentCompositionLocalMap
                     val materialized = b1.a_2.c(cardModifier, composer)
@@ -265,7 +272,7 @@ class PlaceContentLambda(kind: Int, first: Any?, second: Any?) : da.f_2 {
                     p0.e_2.S(setModifier, materialized, composer)
                     // The row reuses nodeConstructor and the setters fetched for the column, but
                     // it has its own key hash and local map.
-                    val rowPolicy: p0_2 = o0_2.a(w.j_2.f, b1.b_2.o, composer, 54)
+                    val rowPolicy: MeasurePolicy = rowMeasurePolicy(Arrangement.SpaceBetween, Alignment.CenterVertically, composer, 54)
                     val rowKeyHash = composer.compoundKeyHash
                     val rowLocalMap: CompositionLocalMap = composer.currentCompositionLocalMap
                     val rowMaterialized = b1.a_2.c(fillWidth, composer)
@@ -281,7 +288,7 @@ class PlaceContentLambda(kind: Int, first: Any?, second: Any?) : da.f_2 {
                         v4.a_2.r(rowKeyHash, composer, rowKeyHash, setCompositeKeyHash)
                     }
                     p0.e_2.S(setModifier, rowMaterialized, composer)
-                    fa.a_2.i(review.rating, 0, padding, null, composer, 384, 10)
+                    PlaceComponents.RatingBar(review.rating, 0, padding, null, composer, 384, 10)
                     composer.startReplaceGroup(-512333311)
                     // The action button is only shown until the review's deadline has passed
                     if (System.currentTimeMillis() < review.editableUntil) {
@@ -295,7 +302,7 @@ class PlaceContentLambda(kind: Int, first: Any?, second: Any?) : da.f_2 {
                         }
                         val onClick = remembered as da.a_2
                         composer.endReplaceGroup()
-                        val buttonDefaults: k0_2 = ButtonDefaults.ContentPadding
+                        val buttonDefaults: PaddingValues = ButtonDefaults.ContentPadding
                         TextButton(
                             onClick, null, false, null, textButtonColors(ThemeColors.highlight, composer), null,
                             ReviewsComposables.actionButtonContent, composer, 805306374, 494
@@ -307,8 +314,8 @@ class PlaceContentLambda(kind: Int, first: Any?, second: Any?) : da.f_2 {
                     composer.endNode()
                     composer.startReplaceGroup(-708981295)
                     // The comment, after an 8f spacer, is shown only when z0 returns false for it.
-                    if (!la.j_2.z0(review.text)) {
-                        w.c_2.a(androidx.compose.foundation.layout.c_2.b(modifier, 8f), composer)
+                    if (!review.text.isBlank()) {
+                        Spacer(modifier.height(Dp(8f)), composer)
                         Text(
                             review.text, null, 0L, 0L, null, 0L, null, 0L, 2, false, 3, 0,
                             (composer.consume(LocalTypography) as Typography).bodyMedium, composer, 0, 3120, 55294

@@ -5,17 +5,12 @@ package app.place
 
 import action.PlaceActionCallback
 import androidx.compose.foundation.layout.LayoutWeightElement
-import app.map.SwitchAction as s1_2
+import app.map.SwitchAction
 import com.alperalbayrak.fountainpen.R
 import components.PlaceComponents
-import i2.i0
 import app.nav2.NavGraphActions as NavGraphSetup
 import app.nav2.Home as StartRoute
-import q9.a0_2
-import app.nav.e0_2
 import report.ReportReason
-import w.j0
-import w.q0_2
 import p0.*
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.CompositionLocalMap
@@ -24,6 +19,23 @@ import app.compose.TextButton
 import app.compose.Text
 import androidx.compose.material3.Typography
 import androidx.compose.material3.LocalTypography
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.activity.result.ActivityResultLauncher
+import androidx.compose.ui.Modifier
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.ColumnScope
+import app.compose.columnMeasurePolicy
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.ui.Alignment
+import app.compose.stringResource
+import androidx.compose.ui.unit.Dp
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.navigation.NavHostController
+import app.compose.NavHost
+import androidx.compose.foundation.layout.padding
+import androidx.lifecycle.ViewModel
+import androidx.compose.ui.text.TextStyle
 
 // Composable content: top bar action, list button, report sheet and the main navigation host
 class ScreenContentLambda(captured: Any?, kind: Int) : da.f_2 {
@@ -41,7 +53,7 @@ class ScreenContentLambda(captured: Any?, kind: Int) : da.f_2 {
     override fun c(o: Any?, o1: Any?, o2: Any?): Any? {
         when (kind) {
             0 -> {
-                val rowScope = o as q0_2
+                val rowScope = o as RowScope
                 val composer = o1 as Composer
                 val changed = (o2 as Number).toInt()
                 val viewModel = captured as MapViewModel
@@ -66,13 +78,13 @@ class ScreenContentLambda(captured: Any?, kind: Int) : da.f_2 {
                     composer.endReplaceGroup()
                     IconButton(onClick, null, false, null, PlaceScreenLambdas.topBarActionIcon, composer, 196608, 30)
                 }
-                return a0_2.a
+                return Unit
             }
             1 -> {
-                val itemScope = o as x.b_2
+                val itemScope = o as LazyItemScope
                 val composer = o1 as Composer
                 val changed = (o2 as Number).toInt()
-                val launcher = captured as c.h
+                val launcher = captured as ActivityResultLauncher<Any?>
                 if ((changed and 0x11) == 16 && composer.skipping) {
                     composer.skipToGroupEnd()
                 } else {
@@ -80,45 +92,45 @@ class ScreenContentLambda(captured: Any?, kind: Int) : da.f_2 {
                     val launcherChanged = composer.changedInstance(launcher)
                     var remembered: Any? = composer.rememberedValue()
                     if (launcherChanged || remembered === Composer.Empty) {
-                        remembered = s1_2(launcher, 6)
+                        remembered = SwitchAction(launcher, 6)
                         composer.updateRememberedValue(remembered)
                     }
                     val onClick = remembered as da.a_2
                     composer.endReplaceGroup()
                     TextButton(
-                        onClick, androidx.compose.foundation.layout.b_2.j(b1.l_2.a, 16f, 0.0f, 2), false, null, null,
+                        onClick, Modifier.padding(horizontal = Dp(16f)), false, null, null,
                         null, PlaceScreenLambdas.launchButtonContent, composer, 805306416, 508
                     )
                 }
-                return a0_2.a
+                return Unit
             }
             2 -> {
-                val rowScope = o as q0_2
+                val rowScope = o as RowScope
                 val composer = o1 as Composer
                 val changed = (o2 as Number).toInt()
                 if ((changed and 0x11) == 16 && composer.skipping) {
                     composer.skipToGroupEnd()
                 } else {
                     Text(
-                        (captured as ReportReason).label, androidx.compose.foundation.layout.c_2.a, 0L, 0L, null, 0L,
+                        (captured as ReportReason).label, Modifier.fillMaxWidth(), 0L, 0L, null, 0L,
                         null, 0L, 0, false, 0, 0, null, composer, 48, 0, 131068
                     )
                 }
-                return a0_2.a
+                return Unit
             }
             3 -> {
-                val columnScope = o as w.t_2
+                val columnScope = o as ColumnScope
                 val composer = o1 as Composer
                 val changed = (o2 as Number).toInt()
                 if ((changed and 0x11) == 16 && composer.skipping) {
                     composer.skipToGroupEnd()
                 } else {
                     val bottomPadding = 32f
-                    val modifier = b1.l_2.a
+                    val modifier = Modifier
                     val paddedModifier =
-                        androidx.compose.foundation.layout.b_2.k(modifier, 0.0f, 0.0f, 0.0f, bottomPadding, 7)
+                        modifier.padding(bottom = Dp(bottomPadding))
                     val onSelect = captured as da.c_2
-                    val measurePolicy = w.q_2.a(w.j_2.c, b1.b_2.q, composer, 0)
+                    val measurePolicy = columnMeasurePolicy(Arrangement.Top, Alignment.Start, composer, 0)
                     val compositeKeyHash = composer.compoundKeyHash
                     val localMap: CompositionLocalMap = composer.currentCompositionLocalMap
                     val materialized = b1.a_2.c(paddedModifier, composer)
@@ -139,10 +151,10 @@ class ScreenContentLambda(captured: Any?, kind: Int) : da.f_2 {
                         v4.a_2.r(compositeKeyHash, composer, compositeKeyHash, setCompositeKeyHash)
                     }
                     p0.e_2.S(z1.i_2.c, materialized, composer)
-                    val title = r1.c_2.M(R.string.place_detail_report_title, composer)
-                    val titleStyle: i0 = (composer.consume(LocalTypography) as Typography).titleLarge
+                    val title = stringResource(R.string.place_detail_report_title, composer)
+                    val titleStyle: TextStyle = (composer.consume(LocalTypography) as Typography).titleLarge
                     Text(
-                        title, androidx.compose.foundation.layout.b_2.i(modifier, 16f, 8f), 0L, 0L, null, 0L, null,
+                        title, modifier.padding(Dp(16f), Dp(8f)), 0L, 0L, null, 0L, null,
                         0L, 0, false, 0, 0, titleStyle, composer, 48, 0, 65532
                     )
                     // The outer group is closed by the first endReplaceGroup() after the loop. The endNode()
@@ -162,17 +174,17 @@ class ScreenContentLambda(captured: Any?, kind: Int) : da.f_2 {
                         val onClick = remembered as da.a_2
                         composer.endReplaceGroup()
                         TextButton(
-                            onClick, androidx.compose.foundation.layout.c_2.a, false, null, null, null,
+                            onClick, Modifier.fillMaxWidth(), false, null, null, null,
                             x0.f_2.b(-822160723, ScreenContentLambda(reason, 2), composer), composer, 805306416, 508
                         )
                     }
                     composer.endReplaceGroup()
                     composer.endNode()
                 }
-                return a0_2.a
+                return Unit
             }
             else -> {
-                val innerPadding = o as j0
+                val innerPadding = o as PaddingValues
                 val composer = o1 as Composer
                 val changed = (o2 as Number).toInt()
                 // If bits 6 of changed are clear, they are filled from changed(innerPadding): 4 when
@@ -183,9 +195,9 @@ class ScreenContentLambda(captured: Any?, kind: Int) : da.f_2 {
                 ) {
                     composer.skipToGroupEnd()
                 } else {
-                    val paddedModifier = androidx.compose.foundation.layout.b_2.g(b1.l_2.a, innerPadding)
-                    val navController = captured as e0_2
-                    val measurePolicy = w.q_2.a(w.j_2.c, b1.b_2.q, composer, 0)
+                    val paddedModifier = Modifier.padding(innerPadding)
+                    val navController = captured as NavHostController
+                    val measurePolicy = columnMeasurePolicy(Arrangement.Top, Alignment.Start, composer, 0)
                     val compositeKeyHash = composer.compoundKeyHash
                     val localMap: CompositionLocalMap = composer.currentCompositionLocalMap
                     val materialized = b1.a_2.c(paddedModifier, composer)
@@ -222,10 +234,10 @@ class ScreenContentLambda(captured: Any?, kind: Int) : da.f_2 {
                     }
                     val builder = remembered as da.c_2
                     composer.endReplaceGroup()
-                    qa.m_2.b(navController, startRoute, element, null, null, null, null, null, null, builder, composer, 48)
+                    NavHost(navController, startRoute, element, null, null, null, null, null, null, builder, composer, 48)
                     composer.endNode()
                 }
-                return a0_2.a
+                return Unit
             }
         }
     }

@@ -17,10 +17,12 @@ import androidx.compose.ui.unit.dp
 import app.background.ModifierMaterializer
 import stubs.maps.CameraPositionState
 import app.compose.bridged
+import androidx.compose.ui.focus.FocusManager
+import kotlinx.coroutines.CoroutineScope
 
 class CardVisibilityLambda(
-    private val modifier: g1.g_2,
-    private val onClick: ta.c_2,
+    private val modifier: FocusManager,
+    private val onClick: CoroutineScope,
     private val scope: CameraPositionState,
     private val queryState: MutableState<Any?>,
     private val latLngState: MutableState<Any?>,

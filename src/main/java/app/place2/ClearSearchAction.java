@@ -9,7 +9,10 @@ import stubs.maps.CameraPositionState;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import oa.e0_2;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 
  public final class ClearSearchAction implements Function0 {
@@ -41,7 +44,7 @@ import oa.e0_2;
 		this.visible.setValue(Boolean.FALSE);
 		this.focusManager.clearFocus(false);
 		CameraMoveTask block = new CameraMoveTask(this.onSubmit, result, null, 16);
-		e0_2.v(this.scope, null, block, 3);
+		BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (Function2) block);
 		return Unit.INSTANCE;
 	}
 }

@@ -16,6 +16,8 @@ import kotlin.jvm.functions.Function2;
 
 
 import app.compose.Material3;
+import androidx.compose.ui.res.StringResources_androidKt;
+import androidx.compose.material.icons.filled.AddKt;
 
 /**
  * Composable lambdas of the place screens, selected by index.
@@ -60,7 +62,7 @@ public final class IconComposables implements Function2 {
 				composer.skipToGroupEnd();
 			} else {
 				Material3.Text(
-						r1.c_2.M(R.string.location_picker_search, composer), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 131070);
+						StringResources_androidKt.stringResource(R.string.location_picker_search, composer, 0), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 131070);
 			}
 			return Unit.INSTANCE;
 			
@@ -107,7 +109,7 @@ public final class IconComposables implements Function2 {
 			if ((((Number) object_2).intValue() & 3) == 2 && composer_6.getSkipping()) {
 				composer_6.skipToGroupEnd();
 			} else {
-				Material3.Icon(f8.d_2.y(), null, null, 0L, composer_6, 48, 12);
+				Material3.Icon(AddKt.getAdd(Icons.Filled.INSTANCE), null, null, 0L, composer_6, 48, 12);
 			}
 			return Unit.INSTANCE;
 			
@@ -134,7 +136,7 @@ public final class IconComposables implements Function2 {
 			if ((((Number) object_2).intValue() & 3) == 2 && composer_9.getSkipping()) {
 				composer_9.skipToGroupEnd();
 			} else {
-				Material3.Text(r1.c_2.M(R.string.place_create_title, composer_9), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer_9, 0, 0, 131070);
+				Material3.Text(StringResources_androidKt.stringResource(R.string.place_create_title, composer_9, 0), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer_9, 0, 0, 131070);
 			}
 			return Unit.INSTANCE;
 			
@@ -152,7 +154,7 @@ public final class IconComposables implements Function2 {
 			if ((((Number) object_2).intValue() & 3) == 2 && composer_11.getSkipping()) {
 				composer_11.skipToGroupEnd();
 			} else {
-				Material3.Text(r1.c_2.M(R.string.place_create_name_hint, composer_11), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer_11, 0, 0, 131070);
+				Material3.Text(StringResources_androidKt.stringResource(R.string.place_create_name_hint, composer_11, 0), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer_11, 0, 0, 131070);
 			}
 			return Unit.INSTANCE;
 			
@@ -161,7 +163,7 @@ public final class IconComposables implements Function2 {
 			if ((((Number) object_2).intValue() & 3) == 2 && composer_12.getSkipping()) {
 				composer_12.skipToGroupEnd();
 			} else {
-				Material3.Text(r1.c_2.M(R.string.place_create_description_hint, composer_12), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer_12, 0, 0, 131070);
+				Material3.Text(StringResources_androidKt.stringResource(R.string.place_create_description_hint, composer_12, 0), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer_12, 0, 0, 131070);
 			}
 			return Unit.INSTANCE;
 			
@@ -170,7 +172,7 @@ public final class IconComposables implements Function2 {
 			if ((((Number) object_2).intValue() & 3) == 2 && composer_13.getSkipping()) {
 				composer_13.skipToGroupEnd();
 			} else {
-				Material3.Text(r1.c_2.M(R.string.place_detail_edit, composer_13), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer_13, 0, 0, 131070);
+				Material3.Text(StringResources_androidKt.stringResource(R.string.place_detail_edit, composer_13, 0), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer_13, 0, 0, 131070);
 			}
 			return Unit.INSTANCE;
 			
@@ -188,7 +190,7 @@ public final class IconComposables implements Function2 {
 			if ((((Number) object_2).intValue() & 3) == 2 && composer_15.getSkipping()) {
 				composer_15.skipToGroupEnd();
 			} else {
-				Material3.Text(r1.c_2.M(R.string.place_create_name_hint, composer_15), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer_15, 0, 0, 131070);
+				Material3.Text(StringResources_androidKt.stringResource(R.string.place_create_name_hint, composer_15, 0), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer_15, 0, 0, 131070);
 			}
 			return Unit.INSTANCE;
 			
@@ -200,7 +202,7 @@ public final class IconComposables implements Function2 {
 		if ((((Number) object_2).intValue() & 3) == 2 && composer_16.getSkipping()) {
 			composer_16.skipToGroupEnd();
 		} else {
-			Material3.Text(r1.c_2.M(R.string.place_create_description_hint, composer_16), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer_16, 0, 0, 131070);
+			Material3.Text(StringResources_androidKt.stringResource(R.string.place_create_description_hint, composer_16, 0), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer_16, 0, 0, 131070);
 		}
 		return Unit.INSTANCE;
 	}

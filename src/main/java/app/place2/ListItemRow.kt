@@ -21,11 +21,15 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import stubs.maps.CameraPositionState
+import androidx.compose.ui.focus.FocusManager
+import kotlinx.coroutines.CoroutineScope
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.LocationOn
 
 class ListItemRow(
     private val rows: List<SearchResult>,
-    private val modifier: g1.g_2,
-    private val onClick: ta.c_2,
+    private val modifier: FocusManager,
+    private val onClick: CoroutineScope,
     private val scope: CameraPositionState,
     private val queryState: MutableState<Any?>,
     private val latLngState: MutableState<Any?>,
@@ -49,7 +53,7 @@ class ListItemRow(
         val padded = base.padding(horizontal = 16.dp, vertical = 12.dp)
         Row(modifier = padded, verticalAlignment = Alignment.CenterVertically) {
             Icon(
-                imageVector = r1.c_2.A(),
+                imageVector = Icons.Filled.LocationOn,
                 contentDescription = null,
                 modifier = Modifier.size(20.dp),
                 tint = MaterialTheme.colorScheme.primary,

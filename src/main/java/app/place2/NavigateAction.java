@@ -6,7 +6,10 @@ import stubs.maps.CameraPositionState;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import oa.e0_2;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 /**
  * Launches a navigation job for the target in the given scope.
@@ -30,11 +33,11 @@ public final class NavigateAction implements Function0 {
 		switch(kind) {
 			case 0:
 			CameraUpdateSuspend block = new CameraUpdateSuspend(callback, 0);
-			e0_2.v(scope, null, block, 3);
+			BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (Function2) block);
 			break;
 			default :
 			 CameraUpdateSuspend block1 = new CameraUpdateSuspend(callback, 1);
-			  e0_2.v(scope, null, block1, 3);
+			  BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (Function2) block1);
 			 break;
 		}
 		 

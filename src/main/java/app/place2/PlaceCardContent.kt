@@ -16,10 +16,12 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.input.ImeAction
 import app.compose.bridged
+import androidx.compose.ui.focus.FocusManager
+import kotlinx.coroutines.CoroutineScope
 
 class PlaceCardContent(
-    private val modifier: g1.g_2,
-    private val onClick: ta.c_2,
+    private val modifier: FocusManager,
+    private val onClick: CoroutineScope,
     private val context: Context,
     private val title: MutableState<Any?>,
     private val latLngState: MutableState<Any?>,

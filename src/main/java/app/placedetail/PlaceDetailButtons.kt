@@ -18,6 +18,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import com.alperalbayrak.fountainpen.R
+import androidx.compose.material.icons.filled.AddAPhoto
 
 /**
  * Only the inside of a button is built here, so these functions can only be called within a
@@ -67,7 +68,7 @@ fun RowScope.ReportButton() {
 
 @Composable
 fun RowScope.AddPhotoButton() {
-    Icon(fa.a_2.t(), contentDescription = null, modifier = Modifier.size(18.dp))
+    Icon(Icons.Filled.AddAPhoto, contentDescription = null, modifier = Modifier.size(18.dp))
     Spacer(Modifier.width(6.dp))
     Text(stringResource(R.string.place_detail_add_photo))
 }

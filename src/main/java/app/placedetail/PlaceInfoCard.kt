@@ -22,6 +22,7 @@ import com.callevo.obvivik.data.model.Place
 import app.photos.PhotoRow
 import app.theme.StarColor
 import androidx.compose.material3.MaterialTheme
+import androidx.compose.material.icons.filled.Star
 
 @Composable
 fun LazyItemScope.PlacePhotosItem(place: Place) {
@@ -60,7 +61,7 @@ fun ColumnScope.PlaceInfoCard(place: Place) {
         // 0.0.
         if (place.stats.reviewCount > 0) {
             Row(verticalAlignment = Alignment.CenterVertically) {
-                Icon(f8.d_2.F(), contentDescription = null, modifier = Modifier.size(16.dp), tint = StarColor)
+                Icon(Icons.Filled.Star, contentDescription = null, modifier = Modifier.size(16.dp), tint = StarColor)
                 Spacer(Modifier.width(2.dp))
                 // The rating is rounded to one decimal, e.g. 4.26 shows as "4.3". The decimal
                 // separator follows the default locale, so some locales show "4,3".

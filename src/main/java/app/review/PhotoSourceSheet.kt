@@ -24,6 +24,7 @@ import android.net.Uri
 import com.alperalbayrak.fountainpen.R
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.PhotoLibrary
+import androidx.compose.material.icons.filled.PhotoCamera
 
 /** Content of the bottom sheet offering camera or gallery as the photo source. */
 fun photoSourceSheetContent(
@@ -50,7 +51,7 @@ fun photoSourceSheetContent(
             verticalAlignment = Alignment.CenterVertically,
         ) {
             Icon(
-                imageVector = r1.c_2.x(),
+                imageVector = Icons.Filled.PhotoCamera,
                 contentDescription = null,
                 tint = MaterialTheme.colorScheme.primary,
             )

@@ -6,14 +6,10 @@ import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.net.NetworkRequest
 import android.net.Uri
-import androidx.lifecycle.n0_2
-import androidx.lifecycle.s0_2
 import com.callevo.obvivik.data.model.Review
 import stubs.location.LocationServices
-import app.place2.RangeChangeListener as t_2
+import app.place2.RangeChangeListener
 import app.place2.PlaceCreateViewModel2 as x_2
-import oa.e0_2
-import q9.a0_2
 import androidx.compose.runtime.MutableState
 import app.placedetail.PhotoListItems
 import app.placedetail.PlaceDetailViewModel
@@ -27,6 +23,10 @@ import report.ReportReason
 import p0.*
 import androidx.compose.runtime.State
 import androidx.compose.runtime.MutableFloatState
+import androidx.compose.ui.geometry.Offset
+import app.map.SwitchFunction
+import androidx.compose.foundation.lazy.LazyListScope
+import androidx.lifecycle.ViewModel
 
 /**
  * Single-argument callbacks; [kind] selects the behaviour, [first] and [second] hold the captured values.
@@ -40,11 +40,11 @@ class ActionFunction(
     /**
      * The arguments are swapped here: context goes into first and isOnline into second.
      */
-    constructor(isOnline: MutableState<Any?>, context: s0_2, kind: Int) :
+    constructor(isOnline: MutableState<Any?>, context: ViewModel, kind: Int) :
         this(kind, context, isOnline)
 
     override fun invoke(obj: Any?): Any? {
-        val unit = a0_2.a
+        val unit = Unit
         when (kind) {
             0 -> {
                 val appFpaContext = first as ConnectivityManager
@@ -68,7 +68,7 @@ class ActionFunction(
                 // Toggle between normal and zoomed scale; resetting the zoom also resets the offset.
                 if (scaleState.floatValue > 1f) {
                     scaleState.floatValue = 1f
-                    offset.value = h1.c_2(0L)
+                    offset.value = Offset.Zero
                 } else {
                     scaleState.floatValue = 3f
                 }
@@ -80,9 +80,9 @@ class ActionFunction(
                 val viewModel = second as x_2
                 // obj is the permission-style boolean; when it is false nothing is requested.
                 if (obj as Boolean) {
-                    val onLocation = t_2(viewModel, 0)
+                    val onLocation = RangeChangeListener(viewModel, 0)
                     val lastLocation = LocationServices.getFusedLocationProviderClient(appFpaContext).lastLocation
-                    val successListener = b9.t_2(onLocation, 8)
+                    val successListener = SwitchFunction(onLocation, 8)
                     // Only a success listener is attached, so the view model hears of a location
                     // only when the task succeeds.
                     lastLocation.addOnSuccessListener { successListener(it) }
@@ -93,7 +93,7 @@ class ActionFunction(
             3 -> {
                 val smResponse = first as Review
                 val commentCounts = second as MutableState<Any?>
-                val scope = obj as x.f_2
+                val scope = obj as LazyListScope
                 val size = smResponse.photos.size
                 scope.items(size) { PhotoListItems(smResponse, it, commentCounts as MutableState<Int?>, true) }
                 return unit
@@ -129,7 +129,7 @@ class ActionFunction(
             6 -> {
                 val items = first as List<*>
                 val isLoading = second as MutableState<Any?>
-                val scope = obj as x.f_2
+                val scope = obj as LazyListScope
                 val size = items.size
                 scope.items(size) { PhotoListItems(items, it, isLoading as MutableState<Int?>, false) }
                 return unit
@@ -150,7 +150,7 @@ class ActionFunction(
             8 -> {
                 val noteExistsState: State<Any?> = second as MutableState<Any?>
                 val post = first as ReviewCreateViewModel
-                val scope = obj as x.f_2
+                val scope = obj as LazyListScope
                 // The state is read during list building, so a new value rebuilds these items.
                 val content = noteExistsState.value as ReviewCreateUiState
                 val images = content.photoUris
@@ -174,7 +174,7 @@ class ActionFunction(
             10 -> {
                 val noteExistsState: State<Any?> = second as MutableState<Any?>
                 val post = first as ReviewEditViewModel
-                val scope = obj as x.f_2
+                val scope = obj as LazyListScope
                 val content = noteExistsState.value as ReviewEditUiState
                 val images = content.existingPhotos
                 val size = images.size

@@ -3,9 +3,7 @@
 
 package app.ui
 
-import androidx.compose.foundation.layout.FillElement
 import com.alperalbayrak.fountainpen.R
-import q9.a0_2
 import p0.*
 import androidx.compose.runtime.Composer
 import androidx.compose.material3.LocalColorScheme
@@ -13,6 +11,15 @@ import androidx.compose.material3.ColorScheme
 import androidx.compose.material3.Typography
 import androidx.compose.material3.LocalTypography
 import app.compose.Text
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.RectangleShape
+import androidx.compose.foundation.layout.maybeCachedBoxMeasurePolicy
+import androidx.compose.ui.Alignment
+import app.compose.stringResource
+import androidx.compose.foundation.layout.padding
+import androidx.compose.ui.unit.Dp
+import androidx.compose.foundation.background
 
 /**
  * Composable content for the offline banner ([kind] 0) and the labels of the update
@@ -28,15 +35,11 @@ class UpdateDialogContent(@JvmField val kind: Int) : da.f_2 {
         when (kind) {
             0 -> {
                 val composer = composerArg as Composer
-                val fill: FillElement = androidx.compose.foundation.layout.c_2.a
+                val fill = Modifier.fillMaxWidth()
                 val colorScheme = LocalColorScheme
-                val modifier = androidx.compose.foundation.layout.b_2.j(
-                    androidx.compose.foundation.a_2.a(fill, (composer.consume(colorScheme) as ColorScheme).errorContainer.value.toLong(), i1.j0.a),
-                    0.0f,
-                    6,
-                    1,
-                )
-                val measurePolicy = w.n_2.e(b1.b_2.e, false)
+                val modifier = fill.background((composer.consume(colorScheme) as ColorScheme).errorContainer, RectangleShape)
+                    .padding(vertical = Dp(6f))
+                val measurePolicy = maybeCachedBoxMeasurePolicy(Alignment.Center, false)
                 val compositeKeyHash = composer.compoundKeyHash
                 val localMap = composer.currentCompositionLocalMap
                 val materialized = b1.a_2.c(modifier, composer)
@@ -61,7 +64,7 @@ class UpdateDialogContent(@JvmField val kind: Int) : da.f_2 {
                 p0.e_2.S(z1.i_2.c, materialized, composer)
                 // Background and text colours are both read from the same colour scheme, so the
                 // banner follows the theme.
-                val message = r1.c_2.M(R.string.offline_message, composer)
+                val message = stringResource(R.string.offline_message, composer)
                 val textStyle = (composer.consume(LocalTypography) as Typography).bodySmall
                 Text(
                     message, null, (composer.consume(colorScheme) as ColorScheme).onErrorContainer.value.toLong(), 0L, null, 0L, null, 0L, 0, false, 0, 0,
@@ -79,7 +82,7 @@ class UpdateDialogContent(@JvmField val kind: Int) : da.f_2 {
                     composer.skipToGroupEnd()
                 } else {
                     Text(
-                        r1.c_2.M(R.string.update_download, composer), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0,
+                        stringResource(R.string.update_download, composer), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0,
                         null, composer, 0, 0, 131070,
                     )
                 }
@@ -92,13 +95,13 @@ class UpdateDialogContent(@JvmField val kind: Int) : da.f_2 {
                     composer.skipToGroupEnd()
                 } else {
                     Text(
-                        r1.c_2.M(R.string.update_later, composer), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0,
+                        stringResource(R.string.update_later, composer), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0,
                         null, composer, 0, 0, 131070,
                     )
                 }
             }
         }
-        return a0_2.a
+        return Unit
     }
 
     /**

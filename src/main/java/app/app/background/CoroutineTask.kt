@@ -27,14 +27,17 @@ import app.review.ReviewEditViewModel
 import app.settings.SettingsUiState
 import app.settings.SettingsViewModel
 import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
-import p0.*
+import app.compose.showSnackbar
 import androidx.compose.runtime.MutableState
 import androidx.compose.material3.SnackbarHostState
+import kotlin.coroutines.jvm.internal.SuspendLambda
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 
 /**
  * Suspend lambda shared by several call sites; [kind] selects which body runs.
  */
-class CoroutineTask : w9.i_2, da.e_2 {
+class CoroutineTask : SuspendLambda, da.e_2 {
     /**
      * Resume point. 0 means the first run, and each suspension stores the label to continue from;
      * any other value ends in IllegalStateException.
@@ -66,7 +69,7 @@ class CoroutineTask : w9.i_2, da.e_2 {
      */
     override fun create(value: Any?, continuation: kotlin.coroutines.Continuation<*>): kotlin.coroutines.Continuation<Unit> {
         @Suppress("UNCHECKED_CAST")
-        val completion = continuation as u9.c_2
+        val completion = continuation as Continuation<Any?>
         when (kind) {
             1, 3, 4, 5, 8, 10, 11, 13, 14 ->
                 return CoroutineTask(capturedFirst, capturedSecond, capturedThird, completion, kind)
@@ -84,15 +87,15 @@ class CoroutineTask : w9.i_2, da.e_2 {
      * again.
      */
     override fun invoke(p1: Any?, p2: Any?): Any? {
-        val task = create(p1, p2 as u9.c_2) as CoroutineTask
+        val task = create(p1, p2 as Continuation<Any?>) as CoroutineTask
         return when (kind) {
-            else -> task.invokeSuspend(Result.success(q9.a0_2.a))
+            else -> task.invokeSuspend(Result.success(Unit))
         }
     }
 
     public override fun invokeSuspend(result: Result<Any?>): Any? {
-        val suspended = v9.a_2.COROUTINE_SUSPENDED
-        val done = q9.a0_2.a
+        val suspended = COROUTINE_SUSPENDED
+        val done = Unit
         when (kind) {
             1 -> {
                 val viewModel: AuthViewModel
@@ -111,7 +114,7 @@ class CoroutineTask : w9.i_2, da.e_2 {
                     viewModel = capturedThird as AuthViewModel
                     receiver = viewModel
                     label = 1
-                    if (snackbarHostState.b(message, this) === suspended) {
+                    if (snackbarHostState.showSnackbar(message, this) === suspended) {
                         return suspended
                     }
                 }
@@ -120,7 +123,7 @@ class CoroutineTask : w9.i_2, da.e_2 {
                 val state = viewModel.state
                 while (true) {
                     val value = state.value
-                    if (state.i(value, (value as AuthUiState).copy(message = null))) break
+                    if (state.compareAndSet(value, (value as AuthUiState).copy(message = null))) break
                 }
                 return done
             }
@@ -140,14 +143,14 @@ class CoroutineTask : w9.i_2, da.e_2 {
                     viewModel = capturedThird as MapViewModel
                     receiver = viewModel
                     label = 1
-                    if (snackbarHostState.b(message, this) === suspended) {
+                    if (snackbarHostState.showSnackbar(message, this) === suspended) {
                         return suspended
                     }
                 }
                 val state = viewModel._uiState
                 while (true) {
                     val value = state.value
-                    if (state.i(value, (value as MapUiState).copy(error = null))) break
+                    if (state.compareAndSet(value, (value as MapUiState).copy(error = null))) break
                 }
                 return done
             }
@@ -167,14 +170,14 @@ class CoroutineTask : w9.i_2, da.e_2 {
                     viewModel = capturedThird as PlaceCreateViewModel
                     receiver = viewModel
                     label = 1
-                    if (snackbarHostState.b(message, this) === suspended) {
+                    if (snackbarHostState.showSnackbar(message, this) === suspended) {
                         return suspended
                     }
                 }
                 val state = viewModel.state
                 while (true) {
                     val value = state.value
-                    if (state.i(value, (value as PlaceCreateUiState).copy(message = null))) break
+                    if (state.compareAndSet(value, (value as PlaceCreateUiState).copy(message = null))) break
                 }
                 return done
             }
@@ -194,14 +197,14 @@ class CoroutineTask : w9.i_2, da.e_2 {
                     viewModel = capturedThird as PlaceEditViewModel
                     receiver = viewModel
                     label = 1
-                    if (snackbarHostState.b(message, this) === suspended) {
+                    if (snackbarHostState.showSnackbar(message, this) === suspended) {
                         return suspended
                     }
                 }
                 val state = viewModel.searchState
                 while (true) {
                     val value = state.value
-                    if (state.i(value, (value as PlaceEditUiState).copy(message = null))) break
+                    if (state.compareAndSet(value, (value as PlaceEditUiState).copy(message = null))) break
                 }
                 return done
             }
@@ -221,14 +224,14 @@ class CoroutineTask : w9.i_2, da.e_2 {
                     viewModel = capturedThird as PlaceDetailViewModel
                     receiver = viewModel
                     label = 1
-                    if (snackbarHostState.b(message, this) === suspended) {
+                    if (snackbarHostState.showSnackbar(message, this) === suspended) {
                         return suspended
                     }
                 }
                 val state = viewModel._uiState
                 while (true) {
                     val value = state.value
-                    if (state.i(value, (value as PlaceDetailUiState).copy(message = null))) break
+                    if (state.compareAndSet(value, (value as PlaceDetailUiState).copy(message = null))) break
                 }
                 return done
             }
@@ -248,14 +251,14 @@ class CoroutineTask : w9.i_2, da.e_2 {
                     val snackbarHostState = receiver as SnackbarHostState
                     val text = (capturedFirst as Context).getString(R.string.place_detail_report_received)
                     label = 1
-                    if (snackbarHostState.b(text, this) === suspended) {
+                    if (snackbarHostState.showSnackbar(text, this) === suspended) {
                         return suspended
                     }
                 }
                 val state = (capturedSecond as PlaceDetailViewModel)._uiState
                 while (true) {
                     val value = state.value
-                    if (state.i(value, (value as PlaceDetailUiState).copy(reportReceived = false))) break
+                    if (state.compareAndSet(value, (value as PlaceDetailUiState).copy(reportReceived = false))) break
                 }
                 return done
             }
@@ -275,14 +278,14 @@ class CoroutineTask : w9.i_2, da.e_2 {
                     viewModel = capturedThird as ProfileViewModel
                     receiver = viewModel
                     label = 1
-                    if (snackbarHostState.b(message, this) === suspended) {
+                    if (snackbarHostState.showSnackbar(message, this) === suspended) {
                         return suspended
                     }
                 }
                 val state = viewModel.uiState
                 while (true) {
                     val value = state.value
-                    if (state.i(value, (value as ProfileUiState).copy(error = null))) break
+                    if (state.compareAndSet(value, (value as ProfileUiState).copy(error = null))) break
                 }
                 return done
             }
@@ -303,14 +306,14 @@ class CoroutineTask : w9.i_2, da.e_2 {
                     viewModel = capturedThird as ReviewCreateViewModel
                     receiver = viewModel
                     label = 1
-                    if (snackbarHostState.b(error, this) === suspended) {
+                    if (snackbarHostState.showSnackbar(error, this) === suspended) {
                         return suspended
                     }
                 }
                 val state = viewModel._uiState
                 while (true) {
                     val value = state.value
-                    if (state.i(value, (value as ReviewCreateUiState).copy(error = null))) break
+                    if (state.compareAndSet(value, (value as ReviewCreateUiState).copy(error = null))) break
                 }
                 return done
             }
@@ -335,7 +338,7 @@ class CoroutineTask : w9.i_2, da.e_2 {
                     // the call returns true, so only these two fields change.
                     while (true) {
                         val value = state.value
-                        if (state.i(value, (value as ReviewCreateUiState).copy(isLoading = true, error = null))) break
+                        if (state.compareAndSet(value, (value as ReviewCreateUiState).copy(isLoading = true, error = null))) break
                     }
                 }
                 try {
@@ -397,13 +400,13 @@ class CoroutineTask : w9.i_2, da.e_2 {
                     firebaseAnalytics.logEvent("review_created", parameters.bundle)
                     while (true) {
                         val value = state.value
-                        if (state.i(value, (value as ReviewCreateUiState).copy(isLoading = false, submitted = true))) break
+                        if (state.compareAndSet(value, (value as ReviewCreateUiState).copy(isLoading = false, submitted = true))) break
                     }
                     return done
                 } catch (exception: Exception) {
                     while (true) {
                         val value = state.value
-                        if (state.i(value, (value as ReviewCreateUiState).copy(isLoading = false, error = exception.message))) break
+                        if (state.compareAndSet(value, (value as ReviewCreateUiState).copy(isLoading = false, error = exception.message))) break
                     }
                     return done
                 }
@@ -424,14 +427,14 @@ class CoroutineTask : w9.i_2, da.e_2 {
                     viewModel = capturedThird as ReviewEditViewModel
                     receiver = viewModel
                     label = 1
-                    if (snackbarHostState.b(message, this) === suspended) {
+                    if (snackbarHostState.showSnackbar(message, this) === suspended) {
                         return suspended
                     }
                 }
                 val state = viewModel._uiState
                 while (true) {
                     val value = state.value
-                    if (state.i(value, (value as ReviewEditUiState).copy(error = null))) break
+                    if (state.compareAndSet(value, (value as ReviewEditUiState).copy(error = null))) break
                 }
                 return done
             }
@@ -451,14 +454,14 @@ class CoroutineTask : w9.i_2, da.e_2 {
                     viewModel = capturedThird as SettingsViewModel
                     receiver = viewModel
                     label = 1
-                    if (snackbarHostState.b(message, this) === suspended) {
+                    if (snackbarHostState.showSnackbar(message, this) === suspended) {
                         return suspended
                     }
                 }
                 val state = viewModel.uiState
                 while (true) {
                     val value = state.value
-                    if (state.i(value, (value as SettingsUiState).copy(error = null))) break
+                    if (state.compareAndSet(value, (value as SettingsUiState).copy(error = null))) break
                 }
                 return done
             }
@@ -474,7 +477,7 @@ class CoroutineTask : w9.i_2, da.e_2 {
         first: Any?,
         second: Any?,
         third: Any?,
-        completion: u9.c_2?,
+        completion: Continuation<Any?>?,
         kind: Int
     ) : super(2, completion) {
         this.kind = kind
@@ -484,7 +487,7 @@ class CoroutineTask : w9.i_2, da.e_2 {
         capturedThird = third
     }
 
-    constructor(first: Any?, second: Any?, third: Any?, completion: u9.c_2?, kind: Int) : super(2, completion) {
+    constructor(first: Any?, second: Any?, third: Any?, completion: Continuation<Any?>?, kind: Int) : super(2, completion) {
         this.kind = kind
         capturedFirst = first
         capturedSecond = second
@@ -494,7 +497,7 @@ class CoroutineTask : w9.i_2, da.e_2 {
     /**
      * Leaves capturedFirst null. Kinds 12 and 16 set it later.
      */
-    constructor(second: Any?, third: Any?, completion: u9.c_2?, kind: Int) : super(2, completion) {
+    constructor(second: Any?, third: Any?, completion: Continuation<Any?>?, kind: Int) : super(2, completion) {
         this.kind = kind
         capturedSecond = second
         capturedThird = third

@@ -5,6 +5,8 @@ import androidx.compose.runtime.MutableState
 import app.place2.ListItemRow
 import app.place2.SearchResult
 import stubs.maps.CameraPositionState
+import androidx.compose.ui.focus.FocusManager
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * The rows of the location picker's search results: one ListItemRow per result in results; a click
@@ -12,8 +14,8 @@ import stubs.maps.CameraPositionState
  */
 class ModifierMaterializer(
     private val results: MutableState<Any?>,
-    private val focusManager: g1.g_2,
-    private val scope: ta.c_2,
+    private val focusManager: FocusManager,
+    private val scope: CoroutineScope,
     private val cameraState: CameraPositionState,
     private val query: MutableState<Any?>,
     private val showResults: MutableState<Any?>,

@@ -3,21 +3,10 @@
 
 package app.map.util
 
-import app.core.i2_2
 import app.place2.IndexedAction
 import android.content.Context
-import androidx.compose.foundation.layout.FillElement
 import z1.AndroidCompositionLocals_androidKt
-import androidx.fragment.app.c0_2
-import androidx.lifecycle.s0_2
-import androidx.lifecycle.y0_2
-import app.map.f1_2
-import app.map.g1_2
 import com.google.android.gms.maps.model.LatLng
-import app.ui.helpers.i_2
-import g1.g_2
-import o1.e_2
-import oa.e0_2
 import p0.*
 import app.place2.CameraZoomAction
 import app.place2.ComposeCallback
@@ -26,7 +15,6 @@ import app.place2.PlaceSearchTask
 import app.place2.PlaceCardContent as SearchCardContent
 import app.place2.CardVisibilityLambda as SearchResultsContent
 import app.place2.NavigateAction as ZoomAction
-import r9.t_2
 import app.coroutine.DispatchingSuspendLambda
 import app.place2.MyLocationAction
 import app.auth.AuthScreenContent2 as ScreenContent
@@ -36,8 +24,6 @@ import androidx.compose.material3.SnackbarHost
 import androidx.compose.runtime.Composable
 import app.auth.StateActionLambda as StateAction
 import app.auth.PageLambda as TopBarContent
-import w.s_2
-import x1.h0_2
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.CompositionLocalMap
@@ -58,6 +44,50 @@ import app.compose.SmallFloatingActionButton
 import app.compose.FloatingActionButton
 import androidx.compose.material3.SnackbarHostState
 import app.compose.Scaffold
+import androidx.compose.runtime.saveable.Saver
+import stubs.maps.CameraPositionState
+import app.compose.rememberSaveable
+import kotlinx.coroutines.CoroutineScope
+import androidx.compose.ui.platform.LocalFocusManager
+import androidx.compose.ui.focus.FocusManager
+import com.google.maps.android.compose.MapType
+import androidx.activity.result.contract.ActivityResultContracts
+import app.compose.rememberLauncherForActivityResult
+import androidx.activity.result.ActivityResultLauncher
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.ui.Modifier
+import androidx.compose.foundation.layout.maybeCachedBoxMeasurePolicy
+import androidx.compose.ui.layout.MeasurePolicy
+import androidx.compose.ui.Alignment
+import app.compose.GoogleMap
+import com.google.maps.android.compose.MapProperties
+import com.google.maps.android.compose.MapUiSettings
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.LocationOn
+import androidx.compose.foundation.layout.BoxScopeInstance
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.ui.unit.Dp
+import app.compose.columnMeasurePolicy
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.shape.RoundedCornerShape
+import app.compose.AnimatedVisibility
+import androidx.compose.animation.fadeIn
+import androidx.compose.animation.fadeOut
+import app.compose.Spacer
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.shape.CircleShape
+import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
+import app.compose.current
+import androidx.lifecycle.ViewModelStoreOwner
+import app.compose.createHiltViewModelFactory
+import androidx.lifecycle.viewmodel.CreationExtras
+import androidx.lifecycle.HasDefaultViewModelProviderFactory
+import app.compose.viewModel
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
+import androidx.compose.foundation.layout.padding
+import androidx.lifecycle.ViewModel
+import androidx.compose.ui.graphics.vector.ImageVector
 
 const val stableFlags = 0
 const val screenStableFlags = 0
@@ -82,8 +112,8 @@ fun LocationPickerScreen(onBack: () -> Unit, onLocationPicked: (Any?, Any?) -> A
         val defaultLocation = LatLng(41.0082, 28.9784)
         val initialPosition = CameraZoomAction.setCameraZoomIn(defaultLocation)
         composer.startReplaceGroup(-1911106014)
-        val saver: o5.o_2 = b9.k_2.h
-        val cameraState = q9.c_2.t(arrayOf<Any>(), saver, null, { b9.k_2().apply(initialPosition) }, composer, 0, 0) as b9.k_2
+        val saver: Saver<*, *> = CameraPositionState.Saver
+        val cameraState = rememberSaveable(arrayOf<Any>(), saver, null, { CameraPositionState().apply(initialPosition) }, composer, 0, 0) as CameraPositionState
         composer.endReplaceGroup()
         val context = composer.consume(AndroidCompositionLocals_androidKt.b) as Context
         var scopeHolder = composer.rememberedValue()
@@ -91,22 +121,22 @@ fun LocationPickerScreen(onBack: () -> Unit, onLocationPicked: (Any?, Any?) -> A
         // The coroutine scope is remembered once per composition slot, so jobs launched from it
         // survive recomposition.
         if (scopeHolder === empty) {
-            val newScope: ta.c_2 = createCompositionCoroutineScope(EmptyCoroutineContext, composer)
+            val newScope: CoroutineScope = createCompositionCoroutineScope(EmptyCoroutineContext, composer)
             val holder = CompositionScopedCoroutineScopeCanceller(newScope)
             composer.updateRememberedValue(holder)
             scopeHolder = holder
         }
         val scope = (scopeHolder as CompositionScopedCoroutineScopeCanceller).coroutineScope
-        val focusManager = composer.consume(i2_2.g) as g_2
+        val focusManager = composer.consume(LocalFocusManager) as FocusManager
         composer.startReplaceGroup(-420609490)
         var mapTypeHolder = composer.rememberedValue()
         if (mapTypeHolder === empty) {
-            mapTypeHolder = mutableStateOf(f1_2.NORMAL, policy)
+            mapTypeHolder = mutableStateOf(MapType.NORMAL, policy)
             composer.updateRememberedValue(mapTypeHolder)
         }
         val mapType = mapTypeHolder as MutableState<Any?>
         composer.endReplaceGroup()
-        val permissionContract = c0_2(4)
+        val permissionContract = ActivityResultContracts.RequestPermission()
         composer.startReplaceGroup(-420603456)
         val launcherChanged = composer.changedInstance(context) or composer.changedInstance(cameraState) or composer.changedInstance(scope)
         var resultHandler = composer.rememberedValue()
@@ -118,7 +148,7 @@ fun LocationPickerScreen(onBack: () -> Unit, onLocationPicked: (Any?, Any?) -> A
         }
         val onPermissionResult = resultHandler as (Any?) -> Any?
         composer.endReplaceGroup()
-        val permissionLauncher: c.h = x7.f_2.x(permissionContract, onPermissionResult, composer)
+        val permissionLauncher: ActivityResultLauncher<Any?> = rememberLauncherForActivityResult(permissionContract, onPermissionResult, composer)
         composer.startReplaceGroup(-420598782)
         var queryHolder = composer.rememberedValue()
         if (queryHolder === empty) {
@@ -128,7 +158,7 @@ fun LocationPickerScreen(onBack: () -> Unit, onLocationPicked: (Any?, Any?) -> A
         val query = queryHolder as MutableState<Any?>
         var resultsHolder = v4.a_2.g(composer, false, -420596929)
         if (resultsHolder === empty) {
-            resultsHolder = mutableStateOf(t_2.a, policy)
+            resultsHolder = mutableStateOf(emptyList<Any?>(), policy)
             composer.updateRememberedValue(resultsHolder)
         }
         val results = resultsHolder as MutableState<Any?>
@@ -153,8 +183,8 @@ fun LocationPickerScreen(onBack: () -> Unit, onLocationPicked: (Any?, Any?) -> A
         composer.endReplaceGroup()
 
         // Root box filling the screen.
-        val fillMaxSize: FillElement = androidx.compose.foundation.layout.c_2.b
-        val boxPolicy: h0_2 = w.n_2.e(b1.b_2.a, false)
+        val fillMaxSize: Modifier = Modifier.fillMaxSize()
+        val boxPolicy: MeasurePolicy = maybeCachedBoxMeasurePolicy(Alignment.TopStart, false)
         val boxHash = composer.compoundKeyHash
         val boxLocals: CompositionLocalMap = composer.currentCompositionLocalMap
         val boxModifier = b1.a_2.c(fillMaxSize, composer)
@@ -175,22 +205,22 @@ fun LocationPickerScreen(onBack: () -> Unit, onLocationPicked: (Any?, Any?) -> A
         }
         val setModifier = z1.i_2.c
         p0.e_2.S(setModifier, boxModifier, composer)
-        i_2.b(
-            fillMaxSize, cameraState, null, b9.z0_2(false, null, mapType.value as f1_2, 447), g1_2(743), null, null, null,
+        GoogleMap(
+            fillMaxSize, cameraState, null, MapProperties(mapType = mapType.value as MapType), MapUiSettings(myLocationButtonEnabled = false, rotationGesturesEnabled = false, zoomControlsEnabled = false), null, null, null,
             null, composer, 6, 0, 261978
         )
-        val pinIcon: e_2 = r1.c_2.A()
+        val pinIcon: ImageVector = Icons.Filled.LocationOn
         val pinTint = colorScheme(composer).primary.value.toLong()
-        val center = b1.b_2.e
-        val boxScope = androidx.compose.foundation.layout.a_2.a
-        val baseModifier = b1.l_2.a
-        Icon(pinIcon, null, androidx.compose.foundation.layout.c_2.f(boxScope.a(baseModifier, center), 48f), pinTint, composer, 48, 0)
+        val center = Alignment.Center
+        val boxScope = BoxScopeInstance
+        val baseModifier = Modifier
+        Icon(pinIcon, null, with(boxScope) { baseModifier.align(center) }.size(Dp(48f)), pinTint, composer, 48, 0)
 
         // Search column at the top.
-        val topModifier = boxScope.a(baseModifier, b1.b_2.b).d(androidx.compose.foundation.layout.c_2.a)
+        val topModifier = with(boxScope) { baseModifier.align(Alignment.TopCenter) }.then(Modifier.fillMaxWidth())
         val spacing = 12f
-        val paddedTop = androidx.compose.foundation.layout.b_2.i(topModifier, spacing, spacing)
-        val columnPolicy: s_2 = w.q_2.a(w.j_2.c, b1.b_2.q, composer, 0)
+        val paddedTop = topModifier.padding(Dp(spacing), Dp(spacing))
+        val columnPolicy: MeasurePolicy = columnMeasurePolicy(Arrangement.Top, Alignment.Start, composer, 0)
         val columnHash = composer.compoundKeyHash
         val columnLocals: CompositionLocalMap = composer.currentCompositionLocalMap
         val columnModifier = b1.a_2.c(paddedTop, composer)
@@ -206,7 +236,7 @@ fun LocationPickerScreen(onBack: () -> Unit, onLocationPicked: (Any?, Any?) -> A
             v4.a_2.r(columnHash, composer, columnHash, setCompositeHash)
         }
         p0.e_2.S(setModifier, columnModifier, composer)
-        val cardShape = c0.e_2.a(spacing)
+        val cardShape = RoundedCornerShape(Dp(spacing))
         val smallSpacing = 4f
         val cardElevation: CardElevation = cardElevation(62, smallSpacing)
         Card(
@@ -217,21 +247,21 @@ fun LocationPickerScreen(onBack: () -> Unit, onLocationPicked: (Any?, Any?) -> A
                 composer
             ), composer, 196608, 17
         )
-        androidx.compose.animation.a_2.b(
-            showResults.value as Boolean, null, p.f0_2.c(null, 3), p.f0_2.d(null, 3),
+        AnimatedVisibility(
+            showResults.value as Boolean, null, fadeIn(), fadeOut(),
             null, x0.f_2.b(2112967522, SearchResultsContent(focusManager, scope, cameraState, results, query, showResults, 1), composer),
             composer, 1600518
         )
-        androidx.compose.animation.a_2.b(
-            isSearching.value as Boolean, null, p.f0_2.c(null, 3), p.f0_2.d(null, 3),
+        AnimatedVisibility(
+            isSearching.value as Boolean, null, fadeIn(), fadeOut(),
             null, PickerComposables.ScanLambda, composer, 1600518
         )
         composer.endNode()
 
         // Action buttons column at the bottom end.
-        val buttonsModifier = androidx.compose.foundation.layout.b_2.h(boxScope.a(baseModifier, b1.b_2.m), 16f)
-        val alignEnd = b1.b_2.s
-        val buttonsPolicy: s_2 = w.q_2.a(w.j_2.g(8f), alignEnd, composer, 54)
+        val buttonsModifier = with(boxScope) { baseModifier.align(Alignment.BottomEnd) }.padding(Dp(16f))
+        val alignEnd = Alignment.End
+        val buttonsPolicy: MeasurePolicy = columnMeasurePolicy(Arrangement.spacedBy(Dp(8f)), alignEnd, composer, 54)
         val buttonsHash = composer.compoundKeyHash
         val buttonsLocals: CompositionLocalMap = composer.currentCompositionLocalMap
         val buttonsNodeModifier = b1.a_2.c(buttonsModifier, composer)
@@ -288,7 +318,7 @@ fun LocationPickerScreen(onBack: () -> Unit, onLocationPicked: (Any?, Any?) -> A
         val onZoomOut = zoomOutAction as () -> Unit
         composer.endReplaceGroup()
         SmallFloatingActionButton(onZoomOut, null, null, colorScheme(composer).surface.value.toLong(), colorScheme(composer).primary.value.toLong(), null, PickerComposables.CloseLambda, composer, 12582912)
-        w.c_2.a(androidx.compose.foundation.layout.c_2.f(baseModifier, smallSpacing), composer)
+        Spacer(baseModifier.size(Dp(smallSpacing)), composer)
         composer.startReplaceGroup(-1048677599)
         // (dirty and 0x70) == 32 means onLocationPicked changed since the last composition.
         val confirmChanged = composer.changedInstance(cameraState) or ((dirty and 0x70) == 32)
@@ -299,7 +329,7 @@ fun LocationPickerScreen(onBack: () -> Unit, onLocationPicked: (Any?, Any?) -> A
         }
         val onConfirm = confirmAction as () -> Unit
         composer.endReplaceGroup()
-        FloatingActionButton(onConfirm, null, c0.e_2.a, colorScheme(composer).primary.value.toLong(), colorScheme(composer).onPrimary.value.toLong(), null, PickerComposables.DeleteLambda, composer, 12582912, 98)
+        FloatingActionButton(onConfirm, null, CircleShape, colorScheme(composer).primary.value.toLong(), colorScheme(composer).onPrimary.value.toLong(), null, PickerComposables.DeleteLambda, composer, 12582912, 98)
         composer.endNode()
         composer.endNode()
     }
@@ -339,14 +369,14 @@ fun ViewModelScreen(onBack: () -> Unit, viewModel: ScreenViewModel?, composer: C
         } else {
             composer.startReplaceableGroup(1890788296)
             // Fails fast when no ViewModelStoreOwner is present in the composition.
-            val owner: y0_2 = m4.b_2.a(composer)
+            val owner: ViewModelStoreOwner = LocalViewModelStoreOwner.current(composer)
                 ?: throw IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner")
-            val factory = v7.a_2.r(owner, composer)
+            val factory = createHiltViewModelFactory(owner, composer)
             composer.startReplaceableGroup(1729797275)
             // Owners that supply default creation extras pass them to the factory; others get
-            // l4.a_2.b.
-            val extras = if (owner is androidx.lifecycle.j_2) owner.defaultViewModelCreationExtras else l4.a_2.b
-            val created: s0_2 = r1.c_2.O(ScreenViewModel::class.java, owner, factory, extras, composer)
+            // CreationExtras.Empty.
+            val extras = if (owner is HasDefaultViewModelProviderFactory) owner.defaultViewModelCreationExtras else CreationExtras.Empty
+            val created: ViewModel = viewModel(ScreenViewModel::class.java, owner, factory, extras, composer)
             composer.endReplaceGroup()
             composer.endReplaceGroup()
             screenViewModel = created as ScreenViewModel
@@ -366,7 +396,7 @@ fun ViewModelScreen(onBack: () -> Unit, viewModel: ScreenViewModel?, composer: C
         val context = composer.consume(AndroidCompositionLocals_androidKt.b) as Context
         var scopeHolder = composer.rememberedValue()
         if (scopeHolder === empty) {
-            val newScope: ta.c_2 = createCompositionCoroutineScope(EmptyCoroutineContext, composer)
+            val newScope: CoroutineScope = createCompositionCoroutineScope(EmptyCoroutineContext, composer)
             val holder = CompositionScopedCoroutineScopeCanceller(newScope)
             composer.updateRememberedValue(holder)
             scopeHolder = holder
@@ -434,7 +464,7 @@ fun ViewModelScreen(onBack: () -> Unit, viewModel: ScreenViewModel?, composer: C
  * Cancels any running search before deciding on a new one, so at most one search job is live.
  */
 fun searchPlaces(
-    scope: ta.c_2,
+    scope: CoroutineScope,
     searchJob: MutableState<Any?>,
     results: MutableState<Any?>,
     showResults: MutableState<Any?>,
@@ -442,15 +472,15 @@ fun searchPlaces(
     context: Context,
     query: String
 ) {
-    val previousJob = searchJob.value as oa.f1_2?
+    val previousJob = searchJob.value as Job?
     previousJob?.cancel(null)
     // Queries shorter than 3 characters clear results and hide both indicators. For example, "ab"
     // clears while "abc" launches a search.
     if (query.length < 3) {
-        results.value = t_2.a
+        results.value = emptyList<Any?>()
         setBooleanState(showResults, false)
         isSearching.value = false
         return
     }
-    searchJob.value = e0_2.v(scope, null, PlaceSearchTask(context, query, results, showResults, isSearching, null, 1), 3)
+    searchJob.value = scope.launch(block = PlaceSearchTask(context, query, results, showResults, isSearching, null, 1) as suspend CoroutineScope.() -> Unit)
 }
