@@ -75,7 +75,7 @@ class AuthScreenContent2 : da.f_2 {
     val model: ViewModel
 
     /**
-     * Holds an MutableState<Any?> whose value is a Boolean (password visibility) for kind 0, and a ActivityResultLauncher<Any?> launcher
+     * Holds a MutableState whose value is a Boolean (password visibility) for kind 0, and an ActivityResultLauncher
      * for kind 1.
      */
     val state: Any?
@@ -83,7 +83,7 @@ class AuthScreenContent2 : da.f_2 {
     val uiState: MutableState<Any?>
 
     /**
-     * Holds an SnackbarHostState for kind 0 and a da.e_2 callback for kind 1.
+     * Holds a SnackbarHostState for kind 0 and a da.e_2 callback for kind 1.
      */
     val extra: Any?
 
@@ -258,10 +258,10 @@ class AuthScreenContent2 : da.f_2 {
                     }
                     val onClick2 = submitAction as da.a_2
                     composer.endReplaceGroup()
-                    // Submit is enabled only when neither email nor password passes la.j_2.z0 and
+                    // Submit is enabled only when neither email nor password is blank and
                     // nothing is loading.
-                    val canSubmit = !((uiStateHolder.value as AuthUiState).email).isBlank() &&
-                        !((uiStateHolder.value as AuthUiState).password).isBlank() &&
+                    val canSubmit = !(uiStateHolder.value as AuthUiState).email.isBlank() &&
+                        !(uiStateHolder.value as AuthUiState).password.isBlank() &&
                         !(uiStateHolder.value as AuthUiState).isLoading
                     Button(onClick2, fillWidth, canSubmit, null, null, null, null, null, AuthScreenContent(uiStateHolder, 1).content, composer, 805306416, 504)
                     Spacer(modifierCompanion.height(Dp(spacingMedium)), composer)

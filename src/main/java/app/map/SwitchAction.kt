@@ -29,10 +29,10 @@ class SwitchAction(val target: Any?, val opcode: Int) : () -> Any? {
         return when (opcode) {
             3 -> with(target as PlaceCreateViewModel2) {
                 val value = uiState.value
-                // The save coroutine starts only when la.j_2.z0 rejects the name and the state
+                // The save coroutine starts only when the name is not blank and the state
                 // reports itself valid; otherwise nothing happens and Unit is returned.
                 if (!value.title.isBlank() && value.isValid) {
-                    this.viewModelScope.launch(block = DispatchingSuspendLambda(this, value, null, 17) as suspend CoroutineScope.() -> Unit)
+                    viewModelScope.launch(block = DispatchingSuspendLambda(this, value, null, 17) as suspend CoroutineScope.() -> Unit)
                 }
                 Unit
             }
@@ -40,7 +40,7 @@ class SwitchAction(val target: Any?, val opcode: Int) : () -> Any? {
                 val value = uiState.value
                 // Same as opcode 3 but without the isValid check.
                 if (!value.title.isBlank()) {
-                    this.viewModelScope.launch(block = DispatchingSuspendLambda(this, value, null, 18) as suspend CoroutineScope.() -> Unit)
+                    viewModelScope.launch(block = DispatchingSuspendLambda(this, value, null, 18) as suspend CoroutineScope.() -> Unit)
                 }
                 Unit
             }
@@ -50,7 +50,7 @@ class SwitchAction(val target: Any?, val opcode: Int) : () -> Any? {
             }
             8 -> with(target as ProfileViewModel) {
                 if (uiState.value.isAuthenticated) {
-                    this.viewModelScope.launch(block = SuspendTask(this) as suspend CoroutineScope.() -> Unit)
+                    viewModelScope.launch(block = SuspendTask(this) as suspend CoroutineScope.() -> Unit)
                 }
                 Unit
             }
@@ -59,14 +59,14 @@ class SwitchAction(val target: Any?, val opcode: Int) : () -> Any? {
                 // The create coroutine starts only for ratings 1 to 5; any other rating does
                 // nothing.
                 if (value.rating in 1..5) {
-                    this.viewModelScope.launch(block = CoroutineTask(this, value, null, 12) as suspend CoroutineScope.() -> Unit)
+                    viewModelScope.launch(block = CoroutineTask(this, value, null, 12) as suspend CoroutineScope.() -> Unit)
                 }
                 Unit
             }
             11 -> with(target as ReviewEditViewModel) {
                 val value = uiState.value
                 if (value.rating in 1..5) {
-                    this.viewModelScope.launch(block = ActionTask(this, value, null, 9) as suspend CoroutineScope.() -> Unit)
+                    viewModelScope.launch(block = ActionTask(this, value, null, 9) as suspend CoroutineScope.() -> Unit)
                 }
                 Unit
             }

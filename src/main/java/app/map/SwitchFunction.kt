@@ -35,7 +35,7 @@ class SwitchFunction(val target: Any?, val opcode: Int) : (Any?) -> Any? {
             }
             10 -> with(target as ProfileViewModel) {
                 val text = p1 as String
-                this.viewModelScope.launch(block = SuspendTask(this, text, 0) as suspend CoroutineScope.() -> Unit)
+                viewModelScope.launch(block = SuspendTask(this, text, 0) as suspend CoroutineScope.() -> Unit)
                 Unit
             }
             13 -> {

@@ -23,7 +23,6 @@ import androidx.compose.ui.Modifier
 import app.compose.stringResource
 import androidx.compose.foundation.shape.CornerBasedShape
 import androidx.compose.foundation.background
-import androidx.compose.ui.graphics.Color
 import androidx.compose.foundation.layout.padding
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.text.TextStyle
@@ -56,7 +55,7 @@ class MapLambda(@JvmField val kind: Int) : da.f_2 {
                 val visibilityScope = o as AnimatedVisibilityScope
                 val composer = o1 as Composer
                 (o2 as Number).toInt()
-                // The indicator takes its color from field a of the LocalColorScheme color scheme.
+                // The indicator takes the primary color of the color scheme.
                 LinearProgressIndicator(
                     Modifier.fillMaxWidth(), (composer.consume(LocalColorScheme) as ColorScheme).primary.value.toLong(), 0L, 0, 0.0f,
                     composer, 6

@@ -52,7 +52,6 @@ import app.compose.rowMeasurePolicy
 import androidx.compose.ui.layout.MeasurePolicy
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.verticalScroll
-import androidx.lifecycle.ViewModel
 
 // Composable content: place list, review form, place header, top bar navigation and review card
 class PlaceContentLambda(kind: Int, first: Any?, second: Any?) : da.f_2 {
@@ -94,7 +93,7 @@ class PlaceContentLambda(kind: Int, first: Any?, second: Any?) : da.f_2 {
                 ) {
                     composer.skipToGroupEnd()
                 } else {
-                    // second must be an MutableState<Any?> whose value is a PlacesUiState. Its places are read
+                    // second must be a MutableState whose value is a PlacesUiState. Its places are read
                     // each time this branch runs.
                     PlaceListComposables.PlaceList(
                         ((second as MutableState<Any?>).value as MapUiState).places, first as da.c_2,
@@ -178,7 +177,7 @@ class PlaceContentLambda(kind: Int, first: Any?, second: Any?) : da.f_2 {
                     val canSubmit: Boolean
                     // title and isSubmitting are both read from formState.value each time this
                     // branch runs.
-                    if (!((formState.value as ReviewFormState).title).isBlank() &&
+                    if (!(formState.value as ReviewFormState).title.isBlank() &&
                         !(formState.value as ReviewFormState).isSubmitting
                     ) {
                         canSubmit = true

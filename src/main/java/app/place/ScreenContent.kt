@@ -34,7 +34,6 @@ import androidx.compose.foundation.layout.PaddingValues
 import androidx.navigation.NavHostController
 import app.compose.NavHost
 import androidx.compose.foundation.layout.padding
-import androidx.lifecycle.ViewModel
 import androidx.compose.ui.text.TextStyle
 
 // Composable content: top bar action, list button, report sheet and the main navigation host
