@@ -53,6 +53,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.verticalScroll
 import androidx.lifecycle.ViewModel
 import androidx.compose.ui.text.TextStyle
+import androidx.compose.runtime.internal.composableLambda
 
 /**
  * Composable content shared by the auth form (kind 0) and the place detail list (kind 1).
@@ -229,7 +230,7 @@ class AuthScreenContent2 : da.f_2 {
                     }
                     val onValueChange2 = passwordInput as da.c_2
                     composer.endReplaceGroup()
-                    OutlinedTextField(password, onValueChange2, fillWidth, passwordEnabled, null, AuthScreenSingletons.passwordLabel, null, null, x0.f_2.b(820319168, ScreenContentLambda(passwordVisible, 2), composer), null, visualTransformation, keyboardOptions2, keyboardActions, true, 0, 0, null, null, composer, 806879616, 12779520, 8142256)
+                    OutlinedTextField(password, onValueChange2, fillWidth, passwordEnabled, null, AuthScreenSingletons.passwordLabel, null, null, composableLambda(composer, 820319168, true, ScreenContentLambda(passwordVisible, 2)), null, visualTransformation, keyboardOptions2, keyboardActions, true, 0, 0, null, null, composer, 806879616, 12779520, 8142256)
                     Spacer(modifierCompanion.height(Dp(spacingSmall)), composer)
                     // The group opens before the if so it closes on both paths. The reset link
                     // disappears once resetEmailSent is true.

@@ -16,6 +16,7 @@ import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
 import app.compose.Material3;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 // Top bar and icon button content for several screens; index selects which one is rendered.
 public final class ButtonContentLambda implements Function2 {
@@ -53,7 +54,7 @@ public final class ButtonContentLambda implements Function2 {
                 }
             case 1:
                 if ((intValue & 3) != 2 || !composer.getSkipping()) {
-                    Material3.IconButton(this.onClick, null, false, null, ComposableGroupOne.ClearIconLambda, composer, 196608, 30);
+                    Material3.IconButton(this.onClick, null, false, null, ComposableGroupOne.closeIcon, composer, 196608, 30);
                     break;
                 } else {
                     composer.skipToGroupEnd();
@@ -61,7 +62,7 @@ public final class ButtonContentLambda implements Function2 {
                 }
             case 2:
                 if ((intValue & 3) != 2 || !composer.getSkipping()) {
-                    Material3.IconButton(this.onClick, null, false, null, ComposableGroupTwo.PriceLambda, composer, 196608, 30);
+                    Material3.IconButton(this.onClick, null, false, null, ComposableGroupTwo.navigationIcon, composer, 196608, 30);
                     break;
                 } else {
                     composer.skipToGroupEnd();
@@ -71,7 +72,7 @@ public final class ButtonContentLambda implements Function2 {
                 if ((intValue & 3) != 2 || !composer.getSkipping()) {
                     // The nested index must be the button case for the same screen. Pointing it at
                     // another index would show another screen's navigationIcon under this title.
-                    Material3.TopAppBar(ComposableGroupTwo.RatingLambda, null, x0.f_2.b(-122716455, new ButtonContentLambda(2, this.onClick), composer), null, 0.0f, null, null, composer, 390, 250);
+                    Material3.TopAppBar(ComposableGroupTwo.title, null, ComposableLambdaKt.composableLambda(composer, -122716455, true, new ButtonContentLambda(2, this.onClick)), null, 0.0f, null, null, composer, 390, 250);
                     break;
                 } else {
                     composer.skipToGroupEnd();
@@ -79,7 +80,7 @@ public final class ButtonContentLambda implements Function2 {
                 }
             case 4:
                 if ((intValue & 3) != 2 || !composer.getSkipping()) {
-                    Material3.IconButton(this.onClick, null, false, null, ComposableGroupThree.LoadingLambda, composer, 196608, 30);
+                    Material3.IconButton(this.onClick, null, false, null, ComposableGroupThree.navigationIcon, composer, 196608, 30);
                     break;
                 } else {
                     composer.skipToGroupEnd();
@@ -87,7 +88,7 @@ public final class ButtonContentLambda implements Function2 {
                 }
             case 5:
                 if ((intValue & 3) != 2 || !composer.getSkipping()) {
-                    Material3.TopAppBar(ComposableGroupThree.ErrorLambda, null, x0.f_2.b(445915931, new ButtonContentLambda(4, this.onClick), composer), null, 0.0f, null, null, composer, 390, 250);
+                    Material3.TopAppBar(ComposableGroupThree.title, null, ComposableLambdaKt.composableLambda(composer, 445915931, true, new ButtonContentLambda(4, this.onClick)), null, 0.0f, null, null, composer, 390, 250);
                     break;
                 } else {
                     composer.skipToGroupEnd();
@@ -111,7 +112,7 @@ public final class ButtonContentLambda implements Function2 {
                 }
             case 8:
                 if ((intValue & 3) != 2 || !composer.getSkipping()) {
-                    Material3.TopAppBar(ReviewCreateScreenSingletons.title, null, x0.f_2.b(1386883035, new ButtonContentLambda(7, this.onClick), composer), null, 0.0f, null, null, composer, 390, 250);
+                    Material3.TopAppBar(ReviewCreateScreenSingletons.title, null, ComposableLambdaKt.composableLambda(composer, 1386883035, true, new ButtonContentLambda(7, this.onClick)), null, 0.0f, null, null, composer, 390, 250);
                     break;
                 } else {
                     composer.skipToGroupEnd();
@@ -127,7 +128,7 @@ public final class ButtonContentLambda implements Function2 {
                 }
             case 10:
                 if ((intValue & 3) != 2 || !composer.getSkipping()) {
-                    Material3.TopAppBar(ReviewEditScreenSingletons.title, null, x0.f_2.b(-1552791731, new ButtonContentLambda(9, this.onClick), composer), null, 0.0f, null, null, composer, 390, 250);
+                    Material3.TopAppBar(ReviewEditScreenSingletons.title, null, ComposableLambdaKt.composableLambda(composer, -1552791731, true, new ButtonContentLambda(9, this.onClick)), null, 0.0f, null, null, composer, 390, 250);
                     break;
                 } else {
                     composer.skipToGroupEnd();
@@ -144,7 +145,7 @@ public final class ButtonContentLambda implements Function2 {
             // Every index outside 0 to 11, negative ones included, renders the settings bar.
             default:
                 if ((intValue & 3) != 2 || !composer.getSkipping()) {
-                    Material3.TopAppBar(SettingsIcons.titleLambda, null, x0.f_2.b(1362565709, new ButtonContentLambda(11, this.onClick), composer), null, 0.0f, null, null, composer, 390, 250);
+                    Material3.TopAppBar(SettingsIcons.titleLambda, null, ComposableLambdaKt.composableLambda(composer, 1362565709, true, new ButtonContentLambda(11, this.onClick)), null, 0.0f, null, null, composer, 390, 250);
                     break;
                 } else {
                     composer.skipToGroupEnd();

@@ -15,6 +15,7 @@ import androidx.compose.runtime.internal.ComposableLambda;
 
 import kotlin.Unit;
 import app.compose.Material3;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 // Composable content that needs both a callback and a state holder; index selects the content.
 public final class PageLambda implements Function2 {
@@ -46,9 +47,9 @@ public final class PageLambda implements Function2 {
                     MutableState listState = this.state;
                     // Index 0 of ScreenContentLambda casts the held value to AuthUiState, so
                     // listState must hold one when this case renders.
-                    ComposableLambda titleContent = x0.f_2.b(-1423509301, new ScreenContentLambda(listState, 0), (Composer) obj);
+                    ComposableLambda titleContent = ComposableLambdaKt.composableLambda((Composer) obj, -1423509301, true, new ScreenContentLambda(listState, 0));
                     Function0 clickAction = this.lambda;
-                    Material3.TopAppBar(titleContent, null, x0.f_2.b(-924952499, new ButtonContentLambda(0, clickAction), (Composer) obj), null, 0.0f, null, null, (Composer) obj, 390, 250);
+                    Material3.TopAppBar(titleContent, null, ComposableLambdaKt.composableLambda((Composer) obj, -924952499, true, new ButtonContentLambda(0, clickAction)), null, 0.0f, null, null, (Composer) obj, 390, 250);
                 } else {
                     ((Composer) obj).skipToGroupEnd();
                 }
@@ -77,7 +78,7 @@ public final class PageLambda implements Function2 {
             default:
                 if ((intValue & 3) != 2 || !((Composer) obj).getSkipping()) {
                     MutableState listState2 = this.state;
-                    Material3.TopAppBar(ProfileScreenSingletons.title, null, null, x0.f_2.b(-2133839607, new PlaceContentLambda(3, this.lambda, listState2), (Composer) obj), 0.0f, null, null, (Composer) obj, 3078, 246);
+                    Material3.TopAppBar(ProfileScreenSingletons.title, null, null, ComposableLambdaKt.composableLambda((Composer) obj, -2133839607, true, new PlaceContentLambda(3, this.lambda, listState2)), 0.0f, null, null, (Composer) obj, 3078, 246);
                 } else {
                     ((Composer) obj).skipToGroupEnd();
                 }

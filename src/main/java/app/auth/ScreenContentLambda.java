@@ -28,6 +28,7 @@ import androidx.compose.runtime.MutableState;
 import androidx.compose.ui.graphics.vector.ImageVector;
 import app.compose.Material3;
 import androidx.compose.ui.res.StringResources_androidKt;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 // Composable content driven by a single state holder; index selects the screen part to render.
 public final class ScreenContentLambda implements Function2 {
@@ -116,7 +117,7 @@ public final class ScreenContentLambda implements Function2 {
                     composer.endReplaceGroup();
                     // The button content is a case-1 instance on the same state holder as the
                     // action, so the icon shown follows the value that action receives.
-                    Material3.IconButton(onClick, null, false, null, x0.f_2.b(1406257347, new ScreenContentLambda(state, 1), composer), composer, 196614, 30);
+                    Material3.IconButton(onClick, null, false, null, ComposableLambdaKt.composableLambda(composer, 1406257347, true, new ScreenContentLambda(state, 1)), composer, 196614, 30);
                     break;
                 } else {
                     composer.skipToGroupEnd();

@@ -9,6 +9,7 @@ import androidx.compose.runtime.Composer
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.State
 import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.runtime.saveable.Saver
 import androidx.compose.runtime.saveable.rememberSaveable
 import kotlinx.coroutines.CoroutineScope
@@ -41,3 +42,11 @@ fun rememberSaveable(
     (body.fn<(Composer, Int) -> Unit>())(composer, 1)
     return value
 }
+
+/**
+ * composableLambdaInstance(key, tracked, block): the singleton composable lambdas of ComposableSingletons. A block
+ * that is itself a composable lambda (a Kotlin `@Composable` val) is used as it is: wrapped, its arity would be
+ * checked as 2 whatever its form.
+ */
+fun composableLambdaInstance(key: Int, tracked: Boolean, block: Any): ComposableLambda =
+    block as? ComposableLambda ?: androidx.compose.runtime.internal.composableLambdaInstance(key, tracked, block)

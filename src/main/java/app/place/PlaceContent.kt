@@ -52,6 +52,7 @@ import app.compose.rowMeasurePolicy
 import androidx.compose.ui.layout.MeasurePolicy
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.verticalScroll
+import androidx.compose.runtime.internal.composableLambda
 
 // Composable content: place list, review form, place header, top bar navigation and review card
 class PlaceContentLambda(kind: Int, first: Any?, second: Any?) : da.f_2 {
@@ -150,8 +151,8 @@ class PlaceContentLambda(kind: Int, first: Any?, second: Any?) : da.f_2 {
                     val onTitleChange = titleRemembered as da.c_2
                     composer.endReplaceGroup()
                     OutlinedTextField(
-                        titleText, onTitleChange, fillWidth, false, null, ReviewFormComposables.EmptyLambda, null,
-                        null, null, x0.f_2.b(256342535, StateTextContent(formState, 6), composer), null,
+                        titleText, onTitleChange, fillWidth, false, null, ReviewFormComposables.nameLabel, null,
+                        null, null, composableLambda(composer, 256342535, true, StateTextContent(formState, 6)), null,
                         keyboardOptions, null, true, 0, 0, null, null, composer, 1573248, 12779904, 8220600
                     )
                     // There is 12f of space between the title and comment fields, and 24f before
@@ -168,8 +169,8 @@ class PlaceContentLambda(kind: Int, first: Any?, second: Any?) : da.f_2 {
                     val onCommentChange = commentRemembered as da.c_2
                     composer.endReplaceGroup()
                     OutlinedTextField(
-                        commentText, onCommentChange, fillWidth, false, null, ReviewFormComposables.RetryLambda,
-                        null, null, null, x0.f_2.b(-704204610, StateTextContent(formState, 7), composer), null,
+                        commentText, onCommentChange, fillWidth, false, null, ReviewFormComposables.descriptionLabel,
+                        null, null, null, composableLambda(composer, -704204610, true, StateTextContent(formState, 7)), null,
                         null, null, false, 5, 3, null, null, composer, 1573248, 905970048, 7598008
                     )
                     Spacer(modifier.height(Dp(24f)), composer)
@@ -195,7 +196,7 @@ class PlaceContentLambda(kind: Int, first: Any?, second: Any?) : da.f_2 {
                     composer.endReplaceGroup()
                     Button(
                         onSubmit, fillWidth, canSubmit, null, null, null, null, null,
-                        ReviewFormComposables.HeaderLambda, composer, 805306416, 504
+                        ReviewFormComposables.saveButton, composer, 805306416, 504
                     )
                     composer.endNode()
                 }

@@ -35,6 +35,7 @@ import androidx.navigation.NavHostController
 import app.compose.NavHost
 import androidx.compose.foundation.layout.padding
 import androidx.compose.ui.text.TextStyle
+import androidx.compose.runtime.internal.composableLambda
 
 // Composable content: top bar action, list button, report sheet and the main navigation host
 class ScreenContentLambda(captured: Any?, kind: Int) : da.f_2 {
@@ -174,7 +175,7 @@ class ScreenContentLambda(captured: Any?, kind: Int) : da.f_2 {
                         composer.endReplaceGroup()
                         TextButton(
                             onClick, Modifier.fillMaxWidth(), false, null, null, null,
-                            x0.f_2.b(-822160723, ScreenContentLambda(reason, 2), composer), composer, 805306416, 508
+                            composableLambda(composer, -822160723, true, ScreenContentLambda(reason, 2)), composer, 805306416, 508
                         )
                     }
                     composer.endReplaceGroup()

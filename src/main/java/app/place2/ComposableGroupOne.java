@@ -1,21 +1,24 @@
 package app.place2;
 
+import androidx.compose.runtime.internal.ComposableLambda;
+import app.compose.ComposeRuntime;
+
 /** Composable lambda singletons of the place screens. */
 public abstract class ComposableGroupOne {
 
 	 /**
 	  * Each holder pairs a fixed int with one shared lambda, built once at class load. Field names
-	  * do not describe content: LayersLambda wraps index 2, the search icon.
+	  * describe what the lambda shows.
 	  */
-	 public static final x0.a_2 SearchBarLambda = new x0.a_2(2005608373, IconComposables.LocationSearchLabel, false);
-	 public static final x0.a_2 ClearIconLambda = new x0.a_2(-2007592105, IconComposables.TextStyleLambda, false);
-	 public static final x0.a_2 LayersLambda = new x0.a_2(-1702287621, IconComposables.SearchIcon, false);
-	public static final x0.a_2 ScanLambda = new x0.a_2(-112953127, ComposeContent.EMPTY_RESULTS, false);
-	 public static final x0.a_2 EditLambda = new x0.a_2(-1481534972, IconComposables.LayersIcon, false);
-	 public static final x0.a_2 CheckLambda = new x0.a_2(-1581934853, IconComposables.ActionIconLambda, false);
-	 public static final x0.a_2 RemoveLambda = new x0.a_2(-655180100, IconComposables.RemoveIcon, false);
-	 public static final x0.a_2 CloseLambda = new x0.a_2(271574653, IconComposables.CheckIcon, false);
-	 public static final x0.a_2 DeleteLambda = new x0.a_2(-1375234429, IconComposables.PlaceTitleLabel, false);
+	 public static final ComposableLambda searchPlaceholder = ComposeRuntime.composableLambdaInstance(2005608373, false, IconComposables.LocationSearchLabel);
+	 public static final ComposableLambda closeIcon = ComposeRuntime.composableLambdaInstance(-2007592105, false, IconComposables.TextStyleLambda);
+	 public static final ComposableLambda searchIcon = ComposeRuntime.composableLambdaInstance(-1702287621, false, IconComposables.SearchIcon);
+	public static final ComposableLambda emptyResults = ComposeRuntime.composableLambdaInstance(-112953127, false, ComposeContent.EMPTY_RESULTS);
+	 public static final ComposableLambda myLocationIcon = ComposeRuntime.composableLambdaInstance(-1481534972, false, IconComposables.LayersIcon);
+	 public static final ComposableLambda layersIcon = ComposeRuntime.composableLambdaInstance(-1581934853, false, IconComposables.ActionIconLambda);
+	 public static final ComposableLambda addIcon = ComposeRuntime.composableLambdaInstance(-655180100, false, IconComposables.RemoveIcon);
+	 public static final ComposableLambda removeIcon = ComposeRuntime.composableLambdaInstance(271574653, false, IconComposables.CheckIcon);
+	 public static final ComposableLambda checkIcon = ComposeRuntime.composableLambdaInstance(-1375234429, false, IconComposables.PlaceTitleLabel);
 	
 	
 }

@@ -1,17 +1,20 @@
 package app.place2;
 
+import androidx.compose.runtime.internal.ComposableLambda;
+import app.compose.ComposeRuntime;
+
 /** Composable lambda singletons of the place screens. */
 public abstract  class ComposableGroupTwo {
 
 	/**
-	 * RatingLambda to NoteLambda wrap IconComposables indexes 8 to 11; PhotoLambda, ShareLambda
-	 * and MoreLambda wrap ComposeContent entries.
+	 * title to descriptionLabel wrap IconComposables indexes 8 to 11; pickLocationButton,
+	 * pickIconButton and saveButton wrap ComposeContent entries.
 	 */
-	public static final x0.a_2 RatingLambda = new x0.a_2(-368524329, IconComposables.PlaceTextLambda, false);
-	public static final x0.a_2 PriceLambda = new x0.a_2(-1876532106, IconComposables.NameHintLambda, false);
-	public static final x0.a_2 TagLambda = new x0.a_2(-2135299016, IconComposables.DescriptionHintLambda, false);
-	public static final x0.a_2 NoteLambda = new x0.a_2(-242436113, IconComposables.EditLabelLambda, false);
-	public static final x0.a_2 PhotoLambda = new x0.a_2(1862594676, ComposeContent.PICK_LOCATION_BUTTON, false);
-	public static final x0.a_2 ShareLambda = new x0.a_2(-1428988437, ComposeContent.PICK_ICON_BUTTON, false);
-	public static final x0.a_2 MoreLambda = new x0.a_2(-323358450, ComposeContent.SAVE_BUTTON, false);
+	public static final ComposableLambda title = ComposeRuntime.composableLambdaInstance(-368524329, false, IconComposables.PlaceTextLambda);
+	public static final ComposableLambda navigationIcon = ComposeRuntime.composableLambdaInstance(-1876532106, false, IconComposables.NameHintLambda);
+	public static final ComposableLambda nameLabel = ComposeRuntime.composableLambdaInstance(-2135299016, false, IconComposables.DescriptionHintLambda);
+	public static final ComposableLambda descriptionLabel = ComposeRuntime.composableLambdaInstance(-242436113, false, IconComposables.EditLabelLambda);
+	public static final ComposableLambda pickLocationButton = ComposeRuntime.composableLambdaInstance(1862594676, false, ComposeContent.PICK_LOCATION_BUTTON);
+	public static final ComposableLambda pickIconButton = ComposeRuntime.composableLambdaInstance(-1428988437, false, ComposeContent.PICK_ICON_BUTTON);
+	public static final ComposableLambda saveButton = ComposeRuntime.composableLambdaInstance(-323358450, false, ComposeContent.SAVE_BUTTON);
 }

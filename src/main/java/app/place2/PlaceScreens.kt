@@ -73,13 +73,13 @@ fun PlaceCreateScreen(
         Column(Modifier.padding(padding).fillMaxSize().verticalScroll(rememberScrollState()).padding(16.dp)) {
             OutlinedTextField(
                 state.title, viewModel::updateTitle, Modifier.fillMaxWidth(),
-                label = ComposableGroupTwo.TagLambda as @Composable () -> Unit,
+                label = ComposableGroupTwo.nameLabel as @Composable () -> Unit,
                 supportingText = ScreenContentLambda(uiState, 4) as @Composable () -> Unit,
                 singleLine = true,
             )
             OutlinedTextField(
                 state.subtitle, viewModel::updateSubtitle, Modifier.fillMaxWidth().padding(top = 12.dp),
-                label = ComposableGroupTwo.NoteLambda as @Composable () -> Unit,
+                label = ComposableGroupTwo.descriptionLabel as @Composable () -> Unit,
                 supportingText = ScreenContentLambda(uiState, 5) as @Composable () -> Unit,
                 minLines = 3, maxLines = 5,
             )
@@ -88,17 +88,17 @@ fun PlaceCreateScreen(
                 horizontalArrangement = Arrangement.spacedBy(8.dp),
                 verticalAlignment = Alignment.CenterVertically,
             ) {
-                OutlinedButton(onPickLocation, content = slot(ComposableGroupTwo.PhotoLambda))
+                OutlinedButton(onPickLocation, content = slot(ComposableGroupTwo.pickLocationButton))
                 OutlinedButton(
                     { locationPermission.launch(Manifest.permission.ACCESS_FINE_LOCATION) },
-                    content = slot(ComposableGroupTwo.ShareLambda),
+                    content = slot(ComposableGroupTwo.pickIconButton),
                 )
             }
             if (state.isValid) Text("%.5f, %.5f".format(state.lat, state.lng), Modifier.padding(top = 8.dp))
             Button(
                 SwitchAction(viewModel, 3) as () -> Unit, Modifier.fillMaxWidth().padding(top = 24.dp),
                 enabled = !state.isSubmitting,
-                content = slot(ComposableGroupTwo.MoreLambda),
+                content = slot(ComposableGroupTwo.saveButton),
             )
         }
     }

@@ -22,6 +22,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import app.compose.Material3;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 
 
@@ -79,7 +80,7 @@ public final class ReviewComposable implements Function2 {
 						}
 						Function0 clickAction_1 = (Function0) object_3;
 						composer_1.endReplaceGroup();
-						Material3.IconButton(clickAction_1, null, false, null, ComposableGroupOne.LayersLambda, composer_1, 196614, 30);
+						Material3.IconButton(clickAction_1, null, false, null, ComposableGroupOne.searchIcon, composer_1, 196614, 30);
 					}
 				}
 				return Unit.INSTANCE;
@@ -112,7 +113,7 @@ public final class ReviewComposable implements Function2 {
 						Function0 clickAction_2 = (Function0) remembered;
 						composer_2.endReplaceGroup();
 						TabLabel label = new TabLabel(title, 4);
-						Material3.Tab(selected, clickAction_2, null, false, x0.f_2.b(-1206077011, label, composer_2), 0L, 0L, composer_2, 24576);
+						Material3.Tab(selected, clickAction_2, null, false, ComposableLambdaKt.composableLambda(composer_2, -1206077011, true, label), 0L, 0L, composer_2, 24576);
 						index = nextIndex;
 					}
 				} else {

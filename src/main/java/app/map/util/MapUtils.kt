@@ -88,6 +88,7 @@ import kotlinx.coroutines.launch
 import androidx.compose.foundation.layout.padding
 import androidx.lifecycle.ViewModel
 import androidx.compose.ui.graphics.vector.ImageVector
+import androidx.compose.runtime.internal.composableLambda
 
 const val stableFlags = 0
 const val screenStableFlags = 0
@@ -241,20 +242,21 @@ fun LocationPickerScreen(onBack: () -> Unit, onLocationPicked: (Any?, Any?) -> A
         val cardElevation: CardElevation = cardElevation(62, smallSpacing)
         Card(
             null, cardShape, cardColors(colorScheme(composer).surface.value.toLong(), composer), cardElevation,
-            x0.f_2.b(
+            composableLambda(
+                composer,
                 499404412,
+                true,
                 SearchCardContent(focusManager, scope, context, query, searchJob, results, showResults, isSearching, onBack),
-                composer
             ), composer, 196608, 17
         )
         AnimatedVisibility(
             showResults.value as Boolean, null, fadeIn(), fadeOut(),
-            null, x0.f_2.b(2112967522, SearchResultsContent(focusManager, scope, cameraState, results, query, showResults, 1), composer),
+            null, composableLambda(composer, 2112967522, true, SearchResultsContent(focusManager, scope, cameraState, results, query, showResults, 1)),
             composer, 1600518
         )
         AnimatedVisibility(
             isSearching.value as Boolean, null, fadeIn(), fadeOut(),
-            null, PickerComposables.ScanLambda, composer, 1600518
+            null, PickerComposables.emptyResults, composer, 1600518
         )
         composer.endNode()
 
@@ -288,7 +290,7 @@ fun LocationPickerScreen(onBack: () -> Unit, onLocationPicked: (Any?, Any?) -> A
         }
         val onMyLocation = locateAction as () -> Unit
         composer.endReplaceGroup()
-        SmallFloatingActionButton(onMyLocation, null, null, colorScheme(composer).surface.value.toLong(), colorScheme(composer).primary.value.toLong(), null, PickerComposables.EditLambda, composer, 12582912)
+        SmallFloatingActionButton(onMyLocation, null, null, colorScheme(composer).surface.value.toLong(), colorScheme(composer).primary.value.toLong(), null, PickerComposables.myLocationIcon, composer, 12582912)
         composer.startReplaceGroup(-1048724012)
         var mapTypeAction = composer.rememberedValue()
         if (mapTypeAction === empty) {
@@ -297,7 +299,7 @@ fun LocationPickerScreen(onBack: () -> Unit, onLocationPicked: (Any?, Any?) -> A
         }
         val onMapType = mapTypeAction as () -> Unit
         composer.endReplaceGroup()
-        SmallFloatingActionButton(onMapType, null, null, colorScheme(composer).surface.value.toLong(), colorScheme(composer).primary.value.toLong(), null, PickerComposables.CheckLambda, composer, 12582918)
+        SmallFloatingActionButton(onMapType, null, null, colorScheme(composer).surface.value.toLong(), colorScheme(composer).primary.value.toLong(), null, PickerComposables.layersIcon, composer, 12582918)
         composer.startReplaceGroup(-1048709921)
         val zoomInChanged = composer.changedInstance(scope) or composer.changedInstance(cameraState)
         var zoomInAction = composer.rememberedValue()
@@ -307,7 +309,7 @@ fun LocationPickerScreen(onBack: () -> Unit, onLocationPicked: (Any?, Any?) -> A
         }
         val onZoomIn = zoomInAction as () -> Unit
         composer.endReplaceGroup()
-        SmallFloatingActionButton(onZoomIn, null, null, colorScheme(composer).surface.value.toLong(), colorScheme(composer).primary.value.toLong(), null, PickerComposables.RemoveLambda, composer, 12582912)
+        SmallFloatingActionButton(onZoomIn, null, null, colorScheme(composer).surface.value.toLong(), colorScheme(composer).primary.value.toLong(), null, PickerComposables.addIcon, composer, 12582912)
         composer.startReplaceGroup(-1048694560)
         val zoomOutChanged = composer.changedInstance(scope) or composer.changedInstance(cameraState)
         var zoomOutAction = composer.rememberedValue()
@@ -317,7 +319,7 @@ fun LocationPickerScreen(onBack: () -> Unit, onLocationPicked: (Any?, Any?) -> A
         }
         val onZoomOut = zoomOutAction as () -> Unit
         composer.endReplaceGroup()
-        SmallFloatingActionButton(onZoomOut, null, null, colorScheme(composer).surface.value.toLong(), colorScheme(composer).primary.value.toLong(), null, PickerComposables.CloseLambda, composer, 12582912)
+        SmallFloatingActionButton(onZoomOut, null, null, colorScheme(composer).surface.value.toLong(), colorScheme(composer).primary.value.toLong(), null, PickerComposables.removeIcon, composer, 12582912)
         Spacer(baseModifier.size(Dp(smallSpacing)), composer)
         composer.startReplaceGroup(-1048677599)
         // (dirty and 0x70) == 32 means onLocationPicked changed since the last composition.
@@ -329,7 +331,7 @@ fun LocationPickerScreen(onBack: () -> Unit, onLocationPicked: (Any?, Any?) -> A
         }
         val onConfirm = confirmAction as () -> Unit
         composer.endReplaceGroup()
-        FloatingActionButton(onConfirm, null, CircleShape, colorScheme(composer).primary.value.toLong(), colorScheme(composer).onPrimary.value.toLong(), null, PickerComposables.DeleteLambda, composer, 12582912, 98)
+        FloatingActionButton(onConfirm, null, CircleShape, colorScheme(composer).primary.value.toLong(), colorScheme(composer).onPrimary.value.toLong(), null, PickerComposables.checkIcon, composer, 12582912, 98)
         composer.endNode()
         composer.endNode()
     }
@@ -448,9 +450,9 @@ fun ViewModelScreen(onBack: () -> Unit, viewModel: ScreenViewModel?, composer: C
         composer.endReplaceGroup()
         LaunchedEffect(closeRequested, onClose, composer)
         Scaffold(
-            null, x0.f_2.b(-1325907449, TopBarContent(onBack, uiState), composer), null,
-            x0.f_2.b(1876424645, @Composable { SnackbarHost(snackbarState) }, composer), null, 0, 0L, 0L, null,
-            x0.f_2.b(-640758564, ScreenContent(scope, context, screenViewModel, uiState, snackbarState, screenFlag), composer),
+            null, composableLambda(composer, -1325907449, true, TopBarContent(onBack, uiState)), null,
+            composableLambda(composer, 1876424645, true, @Composable { SnackbarHost(snackbarState) }), null, 0, 0L, 0L, null,
+            composableLambda(composer, -640758564, true, ScreenContent(scope, context, screenViewModel, uiState, snackbarState, screenFlag)),
             composer, 805309488, 501
         )
     }
