@@ -7,17 +7,11 @@ package app.compose
 import androidx.activity.compose.rememberLauncherForActivityResult
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContract
-import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 
 /** rememberLauncherForActivityResult(contract, onResult) */
 fun rememberLauncherForActivityResult(
     contract: ActivityResultContract<*, *>, onResult: Function1<*, *>, composer: Composer,
-): ActivityResultLauncher<Any?> {
-    var launcher: ActivityResultLauncher<Any?>? = null
-    val body: @Composable () -> Unit = {
-        launcher = rememberLauncherForActivityResult(contract as ActivityResultContract<Any?, Any?>, onResult.fn<(Any?) -> Unit>())
-    }
-    (body.fn<(Composer, Int) -> Unit>())(composer, 1)
-    return launcher!!
+): ActivityResultLauncher<Any?> = composer.bridged {
+    rememberLauncherForActivityResult(contract as ActivityResultContract<Any?, Any?>, onResult.fn<(Any?) -> Unit>())
 }

@@ -20,12 +20,9 @@ import androidx.compose.ui.Modifier
 fun AnimatedVisibility(
     visible: Boolean, modifier: Modifier?, enter: EnterTransition?, exit: ExitTransition?, label: String?,
     content: Any?, composer: Composer, changed: Int,
-) {
-    val body: @Composable () -> Unit = {
-        AnimatedVisibility(
-            visible, modifier ?: Modifier, enter ?: (fadeIn() + expandIn()), exit ?: (shrinkOut() + fadeOut()),
-            label ?: "AnimatedVisibility", content.fn<@Composable AnimatedVisibilityScope.() -> Unit>(),
-        )
-    }
-    (body.fn<(Composer, Int) -> Unit>())(composer, 1)
+) = composer.bridged {
+    AnimatedVisibility(
+        visible, modifier ?: Modifier, enter ?: (fadeIn() + expandIn()), exit ?: (shrinkOut() + fadeOut()),
+        label ?: "AnimatedVisibility", content.fn<@Composable AnimatedVisibilityScope.() -> Unit>(),
+    )
 }

@@ -13,7 +13,6 @@ import androidx.compose.foundation.layout.rowMeasurePolicy
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.foundation.rememberScrollState
-import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -34,18 +33,10 @@ fun rowMeasurePolicy(arrangement: Arrangement.Horizontal, alignment: Alignment.V
 fun LazyColumn(
     modifier: Modifier?, state: Any?, contentPadding: PaddingValues?, p3: Any?, p4: Any?, p5: Any?, p6: Boolean,
     content: Function1<*, *>, composer: Composer, changed: Int, default: Int,
-) {
-    val body: @Composable () -> Unit = {
-        if (contentPadding == null) LazyColumn(modifier ?: Modifier, content = content.fn<LazyListScope.() -> Unit>())
-        else LazyColumn(modifier ?: Modifier, contentPadding = contentPadding, content = content.fn<LazyListScope.() -> Unit>())
-    }
-    (body.fn<(Composer, Int) -> Unit>())(composer, 1)
+) = composer.bridged {
+    if (contentPadding == null) LazyColumn(modifier ?: Modifier, content = content.fn<LazyListScope.() -> Unit>())
+    else LazyColumn(modifier ?: Modifier, contentPadding = contentPadding, content = content.fn<LazyListScope.() -> Unit>())
 }
 
 /** rememberScrollState() */
-fun rememberScrollState(composer: Composer): ScrollState {
-    var state: ScrollState? = null
-    val body: @Composable () -> Unit = { state = rememberScrollState() }
-    (body.fn<(Composer, Int) -> Unit>())(composer, 1)
-    return state!!
-}
+fun rememberScrollState(composer: Composer): ScrollState = composer.bridged { rememberScrollState() }

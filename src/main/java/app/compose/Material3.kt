@@ -144,11 +144,8 @@ fun Card(
 }
 
 /** CardDefaults.cardColors(containerColor) */
-fun cardColors(containerColor: Long, composer: Composer): CardColors {
-    var colors: CardColors? = null
-    composer.bridged { colors = CardDefaults.cardColors(containerColor = Color(containerColor.toULong())) }
-    return colors!!
-}
+fun cardColors(containerColor: Long, composer: Composer): CardColors =
+    composer.bridged { CardDefaults.cardColors(containerColor = Color(containerColor.toULong())) }
 
 /** CardDefaults.cardElevation(defaultElevation): the library's filled-card elevations with the given default. */
 fun cardElevation(default: Int, defaultElevation: Float): CardElevation = CardElevation(
@@ -169,11 +166,8 @@ fun onSurface(composer: Composer): Long = colorScheme(composer).onSurface.value.
 fun onSurfaceVariant(composer: Composer): Long = colorScheme(composer).onSurfaceVariant.value.toLong()
 
 /** ButtonDefaults.textButtonColors(contentColor) */
-fun textButtonColors(contentColor: Long, composer: Composer): ButtonColors {
-    var colors: ButtonColors? = null
-    composer.bridged { colors = ButtonDefaults.textButtonColors(contentColor = Color(contentColor.toULong())) }
-    return colors!!
-}
+fun textButtonColors(contentColor: Long, composer: Composer): ButtonColors =
+    composer.bridged { ButtonDefaults.textButtonColors(contentColor = Color(contentColor.toULong())) }
 
 /** OutlinedTextField(value, onValueChange, modifier, enabled, textStyle, label, placeholder, leadingIcon, trailingIcon, supportingText, visualTransformation, keyboardOptions, keyboardActions, singleLine, maxLines, minLines) */
 fun OutlinedTextField(

@@ -4,7 +4,6 @@
 
 package app.compose
 
-import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import androidx.hilt.navigation.compose.createHiltViewModelFactory
@@ -22,11 +21,8 @@ import androidx.navigation.compose.NavHost
 fun NavHost(
     navController: NavHostController, startDestination: Any, modifier: Modifier?, p3: Any?, p4: Any?, p5: Any?,
     p6: Any?, p7: Any?, p8: Any?, builder: Function1<*, *>, composer: Composer, changed: Int,
-) {
-    val body: @Composable () -> Unit = {
-        NavHost(navController, startDestination, modifier ?: Modifier, builder = builder.fn<NavGraphBuilder.() -> Unit>())
-    }
-    (body.fn<(Composer, Int) -> Unit>())(composer, 1)
+) = composer.bridged {
+    NavHost(navController, startDestination, modifier ?: Modifier, builder = builder.fn<NavGraphBuilder.() -> Unit>())
 }
 
 /** LocalViewModelStoreOwner.current */
@@ -40,6 +36,4 @@ fun createHiltViewModelFactory(owner: ViewModelStoreOwner, composer: Composer): 
 fun viewModel(
     modelClass: Class<out ViewModel>, owner: ViewModelStoreOwner, factory: ViewModelProvider.Factory?,
     extras: CreationExtras, composer: Composer,
-): ViewModel {
-    return composer.bridged { viewModel(modelClass as Class<ViewModel>, owner, null, factory, extras) }
-}
+): ViewModel = composer.bridged { viewModel(modelClass as Class<ViewModel>, owner, null, factory, extras) }

@@ -4,7 +4,6 @@
 
 package app.compose
 
-import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.State
@@ -16,31 +15,18 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.StateFlow
 
 /** StateFlow.collectAsState() */
-fun collectAsState(flow: StateFlow<*>, composer: Composer): State<Any?> {
-    var state: State<Any?>? = null
-    val content: @Composable () -> Unit = { state = (flow as StateFlow<Any?>).collectAsState() }
-    (content.fn<(Composer, Int) -> Unit>())(composer, 1)
-    return state!!
-}
+fun collectAsState(flow: StateFlow<*>, composer: Composer): State<Any?> =
+    composer.bridged { (flow as StateFlow<Any?>).collectAsState() }
 
 /** LaunchedEffect(key1, block) */
-fun LaunchedEffect(key: Any?, block: Any, composer: Composer) {
-    val content: @Composable () -> Unit = {
-        LaunchedEffect(key, block.fn<suspend CoroutineScope.() -> Unit>())
-    }
-    (content.fn<(Composer, Int) -> Unit>())(composer, 1)
-}
+fun LaunchedEffect(key: Any?, block: Any, composer: Composer) =
+    composer.bridged { LaunchedEffect(key, block.fn<suspend CoroutineScope.() -> Unit>()) }
 
 /** rememberSaveable(inputs, saver, key, init) */
 fun rememberSaveable(
     inputs: Array<Any>, saver: Saver<*, *>, key: String?, init: Function0<*>, composer: Composer, changed: Int, default: Int,
-): Any? {
-    var value: Any? = null
-    val body: @Composable () -> Unit = {
-        value = rememberSaveable<Any>(*inputs, saver = saver as Saver<Any, out Any>, key = key, init = init.fn<() -> Any>())
-    }
-    (body.fn<(Composer, Int) -> Unit>())(composer, 1)
-    return value
+): Any? = composer.bridged {
+    rememberSaveable<Any>(*inputs, saver = saver as Saver<Any, out Any>, key = key, init = init.fn<() -> Any>())
 }
 
 /**
